@@ -1,0 +1,5 @@
+package com.talvovex.dragonalchemy;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

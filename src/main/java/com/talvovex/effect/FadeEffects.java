@@ -1,0 +1,57 @@
+package com.talvovex.effect;
+
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+
+import com.talvovex.widget.AutoScrollSprite;
+
+public final class FadeEffects {
+	/**
+	 * Faces fade over 0.75 s, then bg and text fade over 0.25 s, so the 1.0 s timer fires after
+	 * everything is transparent. Face alpha is reset to 1 after clearing so an interrupted fade
+	 * restarts from opaque.
+	 */
+	public static void fadeOutSprites(Sprite bg, AutoScrollSprite card, Text text,
+			Sprite[] faceSprites, Runnable onFinish) {
+		bg.clearEntityModifiers();
+		card.clearEntityModifiers();
+		for (int i = 0; i < faceSprites.length; i++) {
+			faceSprites[i].clearEntityModifiers();
+			faceSprites[i].setAlpha(1);
+		}
+		
+		for (int i = 0; i < faceSprites.length; i++) {
+			faceSprites[i].registerEntityModifier(new AlphaModifier(0.75f, 1f, 0f));
+		}
+		bg.registerEntityModifier(new SequenceEntityModifier(
+				new DelayModifier(0.75f),
+				new AlphaModifier(0.25f, 1f, 0f)));
+		text.registerEntityModifier(new SequenceEntityModifier(
+				new DelayModifier(0.75f),
+				new AlphaModifier(0.25f, 1f, 0f)));
+		bg.registerUpdateHandler(new TimerHandler(1.0f,
+				new FadeOutSpritesCallback(onFinish)));
+	}
+	
+	/**
+	 * Does nothing, and onFinish is not called.
+	 */
+	public static void emptyEffect(Sprite bg, Runnable onFinish) {
+	}
+	
+	/**
+	 * Fades bg and text in from 0 over 0.25 s; the timer uses the same duration so onFinish
+	 * follows the fade.
+	 */
+	public static void fadeInWithText(Sprite bg, Text text, Runnable onFinish) {
+		bg.registerEntityModifier(new AlphaModifier(0.25f, 0, 1f));
+		text.registerEntityModifier(new AlphaModifier(0.25f, 0, 1f));
+		
+		bg.registerUpdateHandler(new TimerHandler(0.25f,
+				new FadeInTimerCallback(onFinish)));
+	}
+}

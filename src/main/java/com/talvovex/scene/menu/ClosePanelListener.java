@@ -1,0 +1,19 @@
+package com.talvovex.scene.menu;
+
+import com.talvovex.widget.TouchSprite;
+
+/**
+ * Press handler for the info panel background; closes that panel.
+ */
+class ClosePanelListener implements TouchSprite.OnPressListener {
+    final MainMenuScene scene;
+
+    ClosePanelListener(MainMenuScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void onPress(TouchSprite sprite, float pTouchX, float pTouchY) {
+        scene.closeInfo();
+    }
+}

@@ -1,0 +1,322 @@
+package com.talvovex.scene.menu;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.talvovex.effect.ScaleEffects;
+import com.talvovex.dragonalchemy.DragonAlchemyActivity;
+import com.talvovex.runtime.AudioManager;
+import com.talvovex.runtime.GameGlobals;
+import com.talvovex.widget.DitheredSprite;
+import com.talvovex.widget.TouchSprite;
+import com.talvovex.texture.SpriteFactory;
+
+import org.andengine.entity.Entity;
+
+/**
+ * The main menu scene.
+ */
+public class MainMenuScene implements EntityInitializer {
+    /*
+     * Layers.
+     */
+
+    private Entity backgroundLayer;
+
+    /**
+     * Holds the six menu buttons that setTouchEnabled registers and unregisters together.
+     */
+    private Entity buttonLayer;
+
+    private Entity settingsLayer;
+
+    private Entity infoLayer;
+
+    /**
+     * Package-private so that ResetMenuTask can hide it. It holds the SettingsScene content, not a
+     * separate about view.
+     */
+    Entity aboutLayer;
+
+    private Entity particleLayer;
+
+    /*
+     * Background elements.
+     */
+
+    private DitheredSprite background;
+
+    private DitheredSprite settingsBackground;
+
+    private DitheredSprite infoBackground;
+
+    /*
+     * Foreground elements.
+     */
+    private DropField drops;
+
+    /*
+     * Buttons.
+     */
+
+    private TouchSprite playButton;
+
+    private TouchSprite marketButton;
+
+    private TouchSprite websiteButton;
+
+    private TouchSprite settingsButton;
+
+    private TouchSprite infoButton;
+
+    private TouchSprite creditsButton;
+
+    private TouchSprite exitButton;
+
+    /**
+     * Package-private so that ResetMenuTask can unregister its touch areas.
+     */
+    SettingsScene settingsScene;
+
+    /**
+     * Touch areas live on the shared GameGlobals.scene. Every panel opener turns these off first
+     * so that presses cannot reach the menu behind the panel.
+     */
+    private void setTouchEnabled(final boolean enabled) {
+        if (enabled) {
+            GameGlobals.scene.registerTouchArea(playButton);
+            GameGlobals.scene.registerTouchArea(marketButton);
+            GameGlobals.scene.registerTouchArea(websiteButton);
+            GameGlobals.scene.registerTouchArea(settingsButton);
+            GameGlobals.scene.registerTouchArea(infoButton);
+            GameGlobals.scene.registerTouchArea(creditsButton);
+        } else {
+            GameGlobals.scene.unregisterTouchArea(playButton);
+            GameGlobals.scene.unregisterTouchArea(marketButton);
+            GameGlobals.scene.unregisterTouchArea(websiteButton);
+            GameGlobals.scene.unregisterTouchArea(settingsButton);
+            GameGlobals.scene.unregisterTouchArea(infoButton);
+            GameGlobals.scene.unregisterTouchArea(creditsButton);
+        }
+    }
+
+    /**
+     * 720 by 480 is the full-screen size used by every layer here.
+     */
+    private void addBackground() {
+        background = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.menuBackgroundRegion,
+                SpriteFactory.getVertexBufferObjectManager());
+        backgroundLayer.attachChild(background);
+    }
+
+    private void addButtons() {
+        playButton = SpriteFactory.createCustomSprite(24, 187, GameGlobals.renderer.playButtonRegion);
+        playButton.setListener(new StartGameListener(this));
+        buttonLayer.attachChild(playButton);
+
+        marketButton = SpriteFactory.createCustomSprite(37, 279, GameGlobals.renderer.marketButtonRegion);
+        marketButton.setListener(new MarketLinkListener(this));
+        buttonLayer.attachChild(marketButton);
+
+        websiteButton = SpriteFactory.createCustomSprite(575, 376, GameGlobals.renderer.websiteButtonRegion);
+        websiteButton.setListener(new WebsiteLinkListener(this));
+        buttonLayer.attachChild(websiteButton);
+
+        settingsButton = SpriteFactory.createCustomSprite(635, 273, GameGlobals.renderer.settingsButtonRegion);
+        settingsButton.setListener(new SettingsListener(this));
+        buttonLayer.attachChild(settingsButton);
+
+        infoButton = SpriteFactory.createCustomSprite(42, 393, GameGlobals.renderer.infoButtonRegion);
+        infoButton.setListener(new AboutListener(this));
+        buttonLayer.attachChild(infoButton);
+
+        creditsButton = SpriteFactory.createCustomSprite(143, 393, GameGlobals.renderer.creditsButtonRegion);
+        creditsButton.setListener(new CreditsListener(this));
+        buttonLayer.attachChild(creditsButton);
+
+        exitButton = SpriteFactory.createCustomSprite(506, 414, GameGlobals.renderer.exitButtonRegion);
+        exitButton.setListener(new ExitListener(this));
+    }
+
+    /**
+     * Attach order sets draw order: background at the back, particles drawn over every panel.
+     */
+    private void initLayers(Entity entity) {
+        backgroundLayer = new Entity();
+        entity.attachChild(backgroundLayer);
+
+        buttonLayer = new Entity();
+        entity.attachChild(buttonLayer);
+
+        settingsLayer = new Entity();
+        entity.attachChild(settingsLayer);
+
+        infoLayer = new Entity();
+        entity.attachChild(infoLayer);
+
+        aboutLayer = new Entity();
+        entity.attachChild(aboutLayer);
+
+        particleLayer = new Entity();
+        entity.attachChild(particleLayer);
+
+        // Panels start at scale 0 around the screen centre (360, 240) and are invisible until
+        // showPanel scales them in.
+        settingsLayer.setScaleCenter(360, 240);
+        settingsLayer.setScale(0);
+
+        infoLayer.setScaleCenter(360, 240);
+        infoLayer.setScale(0);
+
+        aboutLayer.setScaleCenter(360, 240);
+        aboutLayer.setScale(0);
+    }
+
+    private void addSettingsPanel() {
+        settingsBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.settingsBackgroundRegion,
+                SpriteFactory.getVertexBufferObjectManager());
+        settingsBackground.setListener(new CloseSettingsListener(this));
+        settingsLayer.attachChild(settingsBackground);
+    }
+
+    private void addInfoPanel() {
+        infoBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.infoBackgroundRegion,
+                SpriteFactory.getVertexBufferObjectManager());
+        infoBackground.setListener(new ClosePanelListener(this));
+        infoLayer.attachChild(infoBackground);
+    }
+
+    /**
+     * The null check ensures repeated initialisation never queues a second task. The delay is
+     * 60000 ms, which is 60 s.
+     */
+    private void scheduleTimeout() {
+        if (DragonAlchemyActivity.backAction == null) {
+            DragonAlchemyActivity.backAction = new RateDialogTask(this);
+            GameGlobals.uiHandler.postDelayed(DragonAlchemyActivity.backAction, 60000);
+        }
+    }
+
+    /**
+     * Touch is turned off before the fade so that the play button cannot fire twice.
+     */
+    final void startGame() {
+        disableTouch();
+        AudioManager.playSound(AudioManager.clickSound);
+
+        GameGlobals.player.fadeOut(new ShowLoadingTask(this));
+    }
+
+    final void openMarket() {
+        AudioManager.playSound(AudioManager.clickSound);
+
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+        marketIntent.setData(Uri.parse("market://details?id=APP_PACKAGE_ID"));
+        GameGlobals.activity.startActivity(marketIntent);
+    }
+
+    final void openWebsite() {
+        AudioManager.playSound(AudioManager.clickSound);
+
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+        marketIntent.setData(Uri.parse("http://m.studio.example/"));
+        GameGlobals.activity.startActivity(marketIntent);
+    }
+
+    /**
+     * pendingAction holds the task that closes this panel again; the close methods clear it.
+     */
+    final void openSettings() {
+        AudioManager.playSound(AudioManager.clickSound);
+        disableTouch();
+        showPanel(settingsLayer);
+        GameGlobals.pendingAction = new ReturnToMenuTask(this);
+        // The panel's own background is the touch area, and pressing it closes the panel.
+        GameGlobals.scene.registerTouchArea(settingsBackground);
+    }
+
+    final void closeSettings() {
+        AudioManager.playSound(AudioManager.clickSound);
+        hidePanel(settingsLayer);
+        enableTouch();
+        GameGlobals.pendingAction = null;
+    }
+
+    final void closeInfo() {
+        AudioManager.playSound(AudioManager.clickSound);
+        hidePanel(infoLayer);
+        enableTouch();
+        GameGlobals.pendingAction = null;
+    }
+
+    /**
+     * aboutLayer hosts the SettingsScene built in initialize, so its touch areas are registered
+     * here. ResetMenuTask removes them.
+     */
+    final void openAbout() {
+        AudioManager.playSound(AudioManager.clickSound);
+        disableTouch();
+        showPanel(aboutLayer);
+        settingsScene.registerTouchAreas();
+        GameGlobals.pendingAction = new ResetMenuTask(this);
+    }
+
+    final void openCredits() {
+        AudioManager.playSound(AudioManager.clickSound);
+        disableTouch();
+        showPanel(infoLayer);
+        GameGlobals.pendingAction = new ClosePanelTask(this);
+        GameGlobals.scene.registerTouchArea(infoBackground);
+    }
+
+    final void showExitDialog() {
+        GameGlobals.uiHandler.post(new ShowInfoDialogTask(this));
+    }
+
+    public void enableTouch() {
+        setTouchEnabled(true);
+    }
+
+    /**
+     * initLayers must run first because every add method attaches to a layer it creates.
+     * SettingsScene needs aboutLayer to exist.
+     */
+    @Override
+    public void initialize(Entity entity) {
+        initLayers(entity);
+        addBackground();
+        addButtons();
+        addSettingsPanel();
+        addInfoPanel();
+
+        settingsScene = new SettingsScene();
+        settingsScene.initialize(aboutLayer);
+
+        drops = new DropField();
+        particleLayer.attachChild(drops);
+
+        AudioManager.playMusic("sfx/ambience_menu.ogg");
+
+        scheduleTimeout();
+        // Alpha is set to full before fadeIn. Buttons stay untouchable until MainMenuShowTask runs
+        // at the end of the fade.
+        GameGlobals.player.setAlpha(1.0f);
+        GameGlobals.player.fadeIn(new MainMenuShowTask(this));
+    }
+
+    public void disableTouch() {
+        setTouchEnabled(false);
+    }
+
+    /**
+     * Both panel methods pass no completion callback, so callers continue at once, before the
+     * animation ends.
+     */
+    public void showPanel(Entity entity) {
+        ScaleEffects.scaleIn(entity, null);
+    }
+
+    public void hidePanel(Entity entity) {
+        ScaleEffects.scaleOut(entity, null);
+    }
+}

@@ -1,0 +1,162 @@
+package com.talvovex.scene.menu;
+
+import com.talvovex.runtime.AudioManager;
+import com.talvovex.runtime.GameGlobals;
+import com.talvovex.runtime.SaveStore;
+import com.talvovex.widget.DitheredSprite;
+import com.talvovex.widget.TouchSprite;
+import com.talvovex.texture.SpriteFactory;
+
+import org.andengine.entity.Entity;
+
+/**
+ * Toggle panel built into MainMenuScene's aboutLayer. Each toggle's visibility is its on or off
+ * state, and it is written straight to SaveStore.
+ */
+public class SettingsScene implements EntityInitializer {
+    /*
+     * Background elements.
+     */
+
+    private DitheredSprite background;
+
+    /*
+     * Toggle buttons.
+     */
+
+    private TouchSprite soundToggle;
+
+    private TouchSprite musicToggle;
+
+    private TouchSprite ambienceToggle;
+
+    private TouchSprite vibrationToggle;
+
+    private TouchSprite creditsButton;
+
+    private TouchSprite backButton;
+
+    private void addBackground(Entity layer) {
+        background = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.settingsPanelRegion,
+                SpriteFactory.getVertexBufferObjectManager());
+        layer.attachChild(background);
+    }
+
+    /**
+     * Must run after addToggles, because it reads stored flags into the toggle marks, which must
+     * already exist.
+     */
+    private void syncToggles() {
+        soundToggle.setVisible(SaveStore.isSoundEnabled());
+        musicToggle.setVisible(SaveStore.isMusicEnabled());
+        vibrationToggle.setVisible(SaveStore.isIgnoreUnlocked());
+        ambienceToggle.setVisible(SaveStore.isVibratorEnabled());
+    }
+
+    /**
+     * Every mark gets its own copy of the shared region.
+     */
+    private void addToggles(Entity layer) {
+        soundToggle = SpriteFactory.createCustomSprite(113, 133, GameGlobals.renderer.toggleMarkRegion.deepCopy());
+        soundToggle.setListener(new SoundToggleListener(this));
+        layer.attachChild(soundToggle);
+
+        musicToggle = SpriteFactory.createCustomSprite(474, 133, GameGlobals.renderer.toggleMarkRegion.deepCopy());
+        musicToggle.setListener(new MusicToggleListener(this));
+        layer.attachChild(musicToggle);
+
+        ambienceToggle = SpriteFactory.createCustomSprite(113, 212, GameGlobals.renderer.toggleMarkRegion.deepCopy());
+        ambienceToggle.setListener(new AmbienceToggleListener(this));
+        layer.attachChild(ambienceToggle);
+
+        vibrationToggle = SpriteFactory.createCustomSprite(113, 282, GameGlobals.renderer.toggleMarkRegion.deepCopy());
+        vibrationToggle.setListener(new VibrationToggleListener(this));
+        layer.attachChild(vibrationToggle);
+    }
+
+    /**
+     * The visibility after the flip is both the new on-screen state and the value saved.
+     */
+    final void toggleSound() {
+        soundToggle.setVisible(!soundToggle.isVisible());
+        SaveStore.setSoundEnabled(soundToggle.isVisible());
+    }
+
+    private void addCreditButtons(Entity layer) {
+        creditsButton = SpriteFactory.createCustomSprite(397, 350, GameGlobals.renderer.profileButtonRegion);
+        creditsButton.setListener(new CreditsButtonListener(this));
+        layer.attachChild(creditsButton);
+
+        backButton = SpriteFactory.createCustomSprite(130, 350, GameGlobals.renderer.backButtonRegion);
+        backButton.setListener(new BackButtonListener(this));
+        layer.attachChild(backButton);
+    }
+
+    /**
+     * Music starts or stops at once, so the change is heard without leaving the menu.
+     */
+    final void toggleMusic() {
+        musicToggle.setVisible(!musicToggle.isVisible());
+        SaveStore.setMusicEnabled(musicToggle.isVisible());
+        if (musicToggle.isVisible()) {
+            AudioManager.playMusic("sfx/ambience_menu.ogg");
+        } else {
+            AudioManager.stopMusic();
+        }
+    }
+
+    final void toggleVibration() {
+        vibrationToggle.setVisible(!vibrationToggle.isVisible());
+        SaveStore.setIgnoreUnlocked(vibrationToggle.isVisible());
+    }
+
+    final void toggleAmbience() {
+        ambienceToggle.setVisible(!ambienceToggle.isVisible());
+        SaveStore.setVibratorEnabled(ambienceToggle.isVisible());
+    }
+
+    /**
+     * Dialogs are Android views, so the task is posted to uiHandler instead of built in the touch
+     * callback.
+     */
+    final void openCredits() {
+        GameGlobals.uiHandler.post(new ShowCreditsTask(this));
+    }
+
+    /**
+     * Routes through the activity's back handling instead of closing the panel directly.
+     */
+    final void goBack() {
+        GameGlobals.activity.onBackPressed();
+    }
+
+    /**
+     * Called by MainMenuScene.openAbout and undone by unregisterTouchAreas in ResetMenuTask. The
+     * two lists must stay in step.
+     */
+    public void registerTouchAreas() {
+        GameGlobals.scene.registerTouchArea(musicToggle);
+        GameGlobals.scene.registerTouchArea(soundToggle);
+        GameGlobals.scene.registerTouchArea(ambienceToggle);
+        GameGlobals.scene.registerTouchArea(vibrationToggle);
+        GameGlobals.scene.registerTouchArea(creditsButton);
+        GameGlobals.scene.registerTouchArea(backButton);
+    }
+
+    @Override
+    public void initialize(Entity layer) {
+        addBackground(layer);
+        addToggles(layer);
+        addCreditButtons(layer);
+        syncToggles();
+    }
+
+    public void unregisterTouchAreas() {
+        GameGlobals.scene.unregisterTouchArea(musicToggle);
+        GameGlobals.scene.unregisterTouchArea(soundToggle);
+        GameGlobals.scene.unregisterTouchArea(ambienceToggle);
+        GameGlobals.scene.unregisterTouchArea(vibrationToggle);
+        GameGlobals.scene.unregisterTouchArea(creditsButton);
+        GameGlobals.scene.unregisterTouchArea(backButton);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talvovex.scene.menu;
+
+import com.talvovex.runtime.GameGlobals;
+import com.talvovex.ui.SuggestionDialog;
+
+/**
+ * Posted to uiHandler so that the Android dialog is created on that handler's thread.
+ */
+class ShowInfoDialogTask implements Runnable {
+    final MainMenuScene scene;
+
+    ShowInfoDialogTask(MainMenuScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void run() {
+        new SuggestionDialog(GameGlobals.activity).show();
+    }
+}
