@@ -7,7 +7,7 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import com.talvovex.element.ElementGraph.Element2;
+import com.talvovex.element.ElementGraph.Element;
 import com.talvovex.runtime.GameGlobals;
 import com.talvovex.texture.SpriteFactory;
 
@@ -16,7 +16,7 @@ import com.talvovex.texture.SpriteFactory;
  * reports a drop, or "outside" when it ends up mostly off screen.
  */
 public class Card extends Sprite {
-	private Element2 item;
+	private Element item;
 	private CardListener listener;
 	
 	CardSlot slot;
@@ -36,11 +36,11 @@ public class Card extends Sprite {
 		setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 	}
 
-	public static Card create(Element2 item) {
+	public static Card create(Element item) {
 		// Created at 100x100 and shown at 0.8 scale. copy() reuses this card's size and scale
 		// rather than these constants.
 		Card card = new Card(0, 0, 100, 100,
-			GameGlobals.renderer.getRegion(item.id),
+			GameGlobals.renderer.getDragonRegion(item.id),
 			SpriteFactory.getVertexBufferObjectManager());
 		card.setScale(0.8f);
 		card.item = item;
@@ -53,7 +53,7 @@ public class Card extends Sprite {
 	 */
 	public Card copy() {
 		Card card = new Card(0, 0, getWidth(), getHeight(),
-			GameGlobals.renderer.getRegion(item.id),
+			GameGlobals.renderer.getDragonRegion(item.id),
 			SpriteFactory.getVertexBufferObjectManager());
 		card.item = this.item;
 		card.listener = this.listener;
@@ -69,7 +69,7 @@ public class Card extends Sprite {
 		this.listener = listener;
 	}
 
-	public Element2 getItem() {
+	public Element getItem() {
 		return item;
 	}
 

@@ -6,7 +6,7 @@ import org.andengine.entity.shape.Shape;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import com.talvovex.element.ElementGraph.Element2;
+import com.talvovex.element.ElementGraph.Element;
 import com.talvovex.runtime.GameGlobals;
 import com.talvovex.texture.SpriteFactory;
 
@@ -20,7 +20,7 @@ public class CardSlot extends Rectangle {
 	
 	protected SlotList column;
 	protected int index;
-	private Element2 item;
+	private Element item;
 	private Card card;
 	private Text title;
 	
@@ -29,7 +29,7 @@ public class CardSlot extends Rectangle {
         super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
     }
     
-    public static CardSlot create(final Element2 item, VertexBufferObjectManager vbom) {
+    public static CardSlot create(final Element item, VertexBufferObjectManager vbom) {
     	// Computed once and shared by all slots; -1 means not yet set. It is pulseTime minus 24
     	// and the 80 px card area.
     	if (maxTitleWidth == -1) {

@@ -48,7 +48,7 @@ import org.andengine.ui.activity.LayoutGameActivity;
 public class DragonAlchemyActivity extends LayoutGameActivity {
     public static Runnable backAction;
     private AdView adView = null;
-    private PopupManager popupManager;
+    PopupManager popupManager;
     private DialogHelper dialogHelper;
     private Button promoButton = null;
     public Entity backgroundLayer;
@@ -76,13 +76,13 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
      */
     private void createLayers() {
         backgroundLayer = new Entity();
-        GameGlobals.hud.attachChild(backgroundLayer);
+        GameGlobals.scene.attachChild(backgroundLayer);
 
         gameLayer = new Entity();
-        GameGlobals.hud.attachChild(gameLayer);
+        GameGlobals.scene.attachChild(gameLayer);
 
         overlayLayer = new Entity();
-        GameGlobals.hud.attachChild(overlayLayer);
+        GameGlobals.scene.attachChild(overlayLayer);
     }
 
     private void initEngineGlobals() {
@@ -242,12 +242,12 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
             final IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback)
             throws Exception {
         // The hud has to exist before createLayers attaches the layers to it.
-        GameGlobals.hud = new Scene();
-        GameGlobals.hud.setBackground(new Background(1f, 1f, 1f));
-        GameGlobals.hud.setTouchAreaBindingOnActionDownEnabled(true);
-        GameGlobals.hud.setTouchAreaBindingOnActionMoveEnabled(true);
+        GameGlobals.scene = new Scene();
+        GameGlobals.scene.setBackground(new Background(1f, 1f, 1f));
+        GameGlobals.scene.setTouchAreaBindingOnActionDownEnabled(true);
+        GameGlobals.scene.setTouchAreaBindingOnActionMoveEnabled(true);
         createLayers();
-        pOnCreateSceneCallback.onCreateSceneFinished(GameGlobals.hud);
+        pOnCreateSceneCallback.onCreateSceneFinished(GameGlobals.scene);
     }
 
     @Override

@@ -16,8 +16,7 @@ class LoadStageFiveListener implements com.talvovex.element.ProgressListener {
 
     @Override
     public void onProgress(float percent) {
-        // For stage progress from 0 to 1, this passes 0.7 to 0.9 to addProgress; a value of 0.5
-        // gives 0.8.
-        GameGlobals.player.addProgress(0.7f + 0.2f * percent);
+        // Maps stage progress from 0 to 1 onto the 0.7–0.9 band; a value of 0.5 gives 0.8.
+        GameGlobals.player.setProgress(0.7f + 0.2f * percent);
     }
 }

@@ -38,9 +38,13 @@ public final class FadeEffects {
 	}
 	
 	/**
-	 * Does nothing, and onFinish is not called.
+	 * Shows bg and fades it in from 0 over 0.25 s; the timer then calls onFinish.
 	 */
 	public static void emptyEffect(Sprite bg, Runnable onFinish) {
+		bg.setVisible(true);
+		bg.registerEntityModifier(new AlphaModifier(0.25f, 0, 1f));
+		bg.registerUpdateHandler(new TimerHandler(0.25f,
+				new FadeInTimerCallback(onFinish)));
 	}
 	
 	/**

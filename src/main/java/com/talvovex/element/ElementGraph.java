@@ -124,7 +124,7 @@ public class ElementGraph {
 				discovered.add(element);
 			}
 			elements.add(element);
-			listener.onProgress(i * 0.5f);
+			listener.onProgress(i * 0.5f / xelementList.getLength());
 		}
 		
 		// combinations
@@ -172,7 +172,7 @@ public class ElementGraph {
 					this.relationCount++;
 				}
 			}
-			listener.onProgress(i * 0.5f + 0.5f);
+			listener.onProgress(i * 0.5f / xelementList.getLength() + 0.5f);
 		}
 		// The discovered list is kept in name order; discover() re-sorts after each addition.
 		sortByName(discovered);

@@ -46,8 +46,9 @@ public class AudioManager {
    */
   public static void restartMusic() {
     if (!currentMusicPath.equals("")) {
+      String path = currentMusicPath;
       stopMusic();
-      playMusic(currentMusicPath);
+      playMusic(path);
     }
   }
 
@@ -94,16 +95,17 @@ public class AudioManager {
             appContext, filePath);
         currentMusic.setLooping(true);
         currentMusic.play();
+        currentMusicPath = filePath;
       } catch (final IOException e) {
       }
     }
   }
 
   /**
-   * Skips playback when sound is disabled. clickSound is never played through this method.
+   * Skips playback when sound is disabled or the sound failed to load.
    */
   public static void playSound(Sound value) {
-    if (SaveStore.isSoundEnabled() && value != AudioManager.clickSound) {
+    if (SaveStore.isSoundEnabled() && value != null) {
       value.play();
     }
   }

@@ -47,7 +47,7 @@ public final class GameGlobals {
 
   public static float pulseTime = 0;
 
-  public static FollowCamera camera;
+  public static FollowCamera gameData;
 
   public static Handler uiHandler;
 
@@ -126,7 +126,7 @@ public final class GameGlobals {
 
   public static TutorialScene dragonList;
 
-  public static LoadingScreen loadingHandler;
+  public static LoadingScreen player;
 
   public static TouchAreaState inventory;
 

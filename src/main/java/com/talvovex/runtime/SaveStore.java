@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.talvovex.element.ElementGraph;
 import com.talvovex.element.ElementGraph.Combination;
-import com.talvovex.element.ElementGraph.Element2;
+import com.talvovex.element.ElementGraph.Element;
 import com.talvovex.element.NoOpProgressListener;
 
 import java.util.Date;
@@ -81,7 +81,7 @@ public final class SaveStore {
         .putBoolean(getCombinationKey(combination, false), true);
     editor.putBoolean(getCombinationKey(combination, true), true);
     for (int i = 0; i < combination.results.size(); i++) {
-      Element2 n = combination.results.get(i);
+      Element n = combination.results.get(i);
       unlockDragon(n);
     }
     // Runs on every call, whether or not this pair was already unlocked.
@@ -189,7 +189,7 @@ public final class SaveStore {
         .getApplicationContext(), new NoOpProgressListener());
     // Unlocks elements 0 to STARTING_DRAGONS - 1, that is 0..4, in that order.
     for (int i = 0; i < GameGlobals.STARTING_DRAGONS; i++) {
-      Element2 e = GameGlobals.combinations.getElement(i);
+      Element e = GameGlobals.combinations.getElement(i);
       unlockDragon(e);
     }
     // Element 0 goes at (80, 200) and element 1 at (250, 200).
@@ -301,7 +301,7 @@ public final class SaveStore {
   /**
    * Integer.MAX_VALUE means never unlocked. Any other value is the unlock position.
    */
-  public static int getDragonUnlockValue(Element2 element) {
+  public static int getDragonUnlockValue(Element element) {
     return preferences.getInt(getDragonUnlockKey(element),
         Integer.MAX_VALUE);
   }
@@ -310,7 +310,7 @@ public final class SaveStore {
    * Only the first unlock writes, so the stored position never changes afterwards. The position is
    * the discovered count read before discover(element) runs.
    */
-  public static void unlockDragon(Element2 element) {
+  public static void unlockDragon(Element element) {
     if (getDragonUnlockValue(element) == Integer.MAX_VALUE) {
       editor.putInt(getDragonUnlockKey(element),
           GameGlobals.combinations.getDiscoveredCount());
@@ -319,7 +319,7 @@ public final class SaveStore {
     }
   }
 
-  private static String getDragonUnlockKey(Element2 element) {
+  private static String getDragonUnlockKey(Element element) {
     return unlockDragonPrefix + getCurrentProfileName() + "_"
         + ElementGraph.normalizeName(element.name);
   }

@@ -74,7 +74,7 @@ public class SuggestionDialog extends Dialog {
 
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(
-				"http://www.gamestudio.example/sugestdragon.php");
+				System.getProperty("talvovex.suggestUrl", "http://www.gamestudio.example/sugestdragon.php"));
 		try {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			// Sent URL-encoded as firstElement, secondElement and resultElement.

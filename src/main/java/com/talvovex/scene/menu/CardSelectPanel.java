@@ -14,7 +14,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import com.talvovex.cards.Card;
 import com.talvovex.cards.CardSlot;
 import com.talvovex.cards.SlotList;
-import com.talvovex.element.model.DragonElement;
+import com.talvovex.element.ElementGraph.Element;
 import com.talvovex.runtime.GameGlobals;
 import com.talvovex.runtime.SaveStore;
 import com.talvovex.texture.SpriteFactory;
@@ -57,7 +57,7 @@ public class CardSelectPanel implements EntityInitializer {
   }
 
   // Reorders the slots so that they follow the order of the given list
-  private void linkCards(ArrayList<DragonElement> discovered) {
+  private void linkCards(ArrayList<Element> discovered) {
     ArrayList<CardSlot> slots = cardRow.getSlots();
 
     // After step i, slot i holds discovered.get(i) if some slot has that item. The search takes
@@ -67,7 +67,7 @@ public class CardSelectPanel implements EntityInitializer {
         CardSlot slot = slots.get(j);
         Card card = slot.getCard();
 
-        // This compares references, so the list must hold the same DragonElement instances the
+        // This compares references, so the list must hold the same Element instances the
         // cards were built from.
         if (card.getItem() == discovered.get(i)) {
           cardRow.swapSlots(i, j);
@@ -77,7 +77,7 @@ public class CardSelectPanel implements EntityInitializer {
     }
   }
 
-  private void addCard(DragonElement unit) {
+  private void addCard(Element unit) {
     CardSlot slot = CardSlot.create(unit,
         SpriteFactory.getVertexBufferObjectManager());
     slot.getCard().setListener(new Card.CardListener() {
@@ -103,7 +103,7 @@ public class CardSelectPanel implements EntityInitializer {
    * Cards are compared by identity. After adding, the saved sort is applied again so the new card
    * moves to its place.
    */
-  public void addUnitIfAbsent(DragonElement unit) {
+  public void addUnitIfAbsent(Element unit) {
     for (int i = 0; i < cardRow.getSlots().size(); i++)
       if (cardRow.getSlots().get(i).getCard().getItem() == unit)
         return;
@@ -132,7 +132,7 @@ public class CardSelectPanel implements EntityInitializer {
 
   private void createBackground() {
     background = SpriteFactory.createSprite(0, 0,
-        GameGlobals.pulseTime, 467, GameGlobals.renderer.cardPanelRegion);
+        GameGlobals.pulseTime, 467, GameGlobals.renderer.addScreen);
     // Right-aligned with a 15 margin and centered vertically. A height of 467 gives y = (480 -
     // 467) / 2 = 6.5.
     background.setPosition(720f - background.getWidth()
@@ -163,7 +163,7 @@ public class CardSelectPanel implements EntityInitializer {
     float w = 720f - background.getX();
     float h = background.getY() + SPACING - y;
     Sprite shop1 = SpriteFactory.createSprite(x, y,
-        TextureLoader.createTextureRegion(GameGlobals.renderer.backgroundRegion
+        TextureLoader.createTextureRegion(GameGlobals.renderer.gameBackground
             .getTexture(), x, y, w, h));
     effectLayer.attachChild(shop1);
 
@@ -171,8 +171,8 @@ public class CardSelectPanel implements EntityInitializer {
     y = 0;
     h = SPACING;
     ITextureRegion t = TextureLoader.createTextureRegion(
-        GameGlobals.renderer.cardPanelRegion.getTexture(), 0, y,
-        GameGlobals.renderer.cardPanelRegion.getWidth(), h);
+        GameGlobals.renderer.addScreen.getTexture(), 0, y,
+        GameGlobals.renderer.addScreen.getWidth(), h);
     Sprite shop2 = SpriteFactory.createSprite(0 + background.getX(), y
         + background.getY(), background.getWidth(), t.getHeight(), t);
     effectLayer.attachChild(shop2);
@@ -185,16 +185,16 @@ public class CardSelectPanel implements EntityInitializer {
     h = 480f - y;
 
     shop1 = SpriteFactory.createSprite(x, y,
-        TextureLoader.createTextureRegion(GameGlobals.renderer.backgroundRegion
+        TextureLoader.createTextureRegion(GameGlobals.renderer.gameBackground
             .getTexture(), x, y, w, h));
     effectLayer.attachChild(shop1);
 
     // Texture offset that matches the lower strip. With a height of 467 it is 467 - 85 = 382.
     y = background.getHeight() - TOP_MARGIN;
-    h = GameGlobals.renderer.cardPanelRegion.getHeight() - y;
+    h = GameGlobals.renderer.addScreen.getHeight() - y;
     t = TextureLoader.createTextureRegion(
-        GameGlobals.renderer.cardPanelRegion.getTexture(), 0, y,
-        GameGlobals.renderer.cardPanelRegion.getWidth(), h);
+        GameGlobals.renderer.addScreen.getTexture(), 0, y,
+        GameGlobals.renderer.addScreen.getWidth(), h);
     Sprite shop3 = SpriteFactory.createSprite(0 + background.getX(), y
         + background.getY(), background.getWidth(), t.getHeight(), t);
     effectLayer.attachChild(shop3);
@@ -202,7 +202,7 @@ public class CardSelectPanel implements EntityInitializer {
 
   private void createButtons() {
     selector = SpriteFactory.createSprite(0, 0, ICON_SIZE, ICON_SIZE,
-        GameGlobals.renderer.selectorRegion);
+        GameGlobals.renderer.selectingRegion);
     LoopEntityModifier loopEntityModifier = new LoopEntityModifier(
         new RotationModifier(36f, 0, 360));
     selector.registerEntityModifier(loopEntityModifier);
@@ -210,7 +210,7 @@ public class CardSelectPanel implements EntityInitializer {
     buttonLayer.attachChild(selector);
 
     leftButton = SpriteFactory.createCustomSprite(0, 0, BUTTON_SIZE,
-        BUTTON_SIZE, GameGlobals.renderer.leftButtonRegion);
+        BUTTON_SIZE, GameGlobals.renderer.sortNameButton);
     // Each button sits a quarter of its width off the panel center. With 60-wide buttons that
     // leaves a gap of 30 between them.
     leftButton.setPosition(background.getX() + background.getWidth() / 2
@@ -225,7 +225,7 @@ public class CardSelectPanel implements EntityInitializer {
     buttonLayer.attachChild(leftButton);
 
     rightButton = SpriteFactory.createCustomSprite(0, 0, BUTTON_SIZE,
-        BUTTON_SIZE, GameGlobals.renderer.rightButtonRegion);
+        BUTTON_SIZE, GameGlobals.renderer.sortUnlockButton);
     rightButton.setPosition(background.getX() + background.getWidth() / 2
         + rightButton.getWidth() / 4, background.getY() + BUTTON_Y_OFFSET);
     rightButton.setListener(new TouchSprite.OnPressListener() {

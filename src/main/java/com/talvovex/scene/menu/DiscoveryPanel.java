@@ -8,7 +8,7 @@ import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 
 import com.talvovex.cards.Card;
-import com.talvovex.element.Element2;
+import com.talvovex.element.ElementGraph.Element;
 import com.talvovex.runtime.GameGlobals;
 import com.talvovex.runtime.SaveStore;
 import com.talvovex.texture.SpriteFactory;
@@ -39,8 +39,8 @@ public class DiscoveryPanel implements EntityInitializer {
 		panelBuilder = new BattleResultPanel(scene);
 	}
 
-	private Entity buildCombinationRow(Element2 dragon1, Element2 dragon2,
-			Element2 dragon3) {
+	private Entity buildCombinationRow(Element dragon1, Element dragon2,
+			Element dragon3) {
 		Entity row = new Entity();
 
 		panelBuilder.initialize(row);
@@ -51,7 +51,7 @@ public class DiscoveryPanel implements EntityInitializer {
 		panelBuilder.cardsLayer.setAlpha(1f);
 		for (int i = 0; i < panelBuilder.labels.length; i++) {
 			// Slot 0 gets dragon1, slot 1 gets dragon2, and every later slot gets dragon3.
-			Element2 element = i == 0 ? dragon1 : i == 1 ? dragon2 : dragon3;
+			Element element = i == 0 ? dragon1 : i == 1 ? dragon2 : dragon3;
 			Card card = Card.create(element);
 			card.setPosition(
 					GameGlobals.SLOT_POSITIONS[i].x - card.getWidth() / 2,
@@ -145,8 +145,8 @@ public class DiscoveryPanel implements EntityInitializer {
 		GameGlobals.scene.getTouchAreas().add(0, blocker);
 	}
 
-	public void showCombination(Element2 dragon1, Element2 dragon2,
-			Element2 dragon3, boolean welcomeBack) {
+	public void showCombination(Element dragon1, Element dragon2,
+			Element dragon3, boolean welcomeBack) {
 		resultHeader.setVisible(false);
 		basicHeader.setVisible(false);
 		unlockedText.setVisible(!welcomeBack);
@@ -184,7 +184,7 @@ public class DiscoveryPanel implements EntityInitializer {
 	}
 
 	public void showDragonDetails(Card card) {
-		Element2 element = card.getItem();
+		Element element = card.getItem();
 		// Any usedIn entry shows this header, but only unlocked combinations get rows, so the
 		// header can appear with no rows.
 		resultHeader.setVisible(element.usedIn.size() > 0);

@@ -24,7 +24,7 @@ public class MainMenuScene implements EntityInitializer {
     private Entity backgroundLayer;
 
     /**
-     * Holds the six menu buttons that setTouchEnabled registers and unregisters together.
+     * Holds the seven menu buttons that setTouchEnabled registers and unregisters together.
      */
     private Entity buttonLayer;
 
@@ -90,6 +90,7 @@ public class MainMenuScene implements EntityInitializer {
             GameGlobals.scene.registerTouchArea(settingsButton);
             GameGlobals.scene.registerTouchArea(infoButton);
             GameGlobals.scene.registerTouchArea(creditsButton);
+            GameGlobals.scene.registerTouchArea(exitButton);
         } else {
             GameGlobals.scene.unregisterTouchArea(playButton);
             GameGlobals.scene.unregisterTouchArea(marketButton);
@@ -97,6 +98,7 @@ public class MainMenuScene implements EntityInitializer {
             GameGlobals.scene.unregisterTouchArea(settingsButton);
             GameGlobals.scene.unregisterTouchArea(infoButton);
             GameGlobals.scene.unregisterTouchArea(creditsButton);
+            GameGlobals.scene.unregisterTouchArea(exitButton);
         }
     }
 
@@ -104,38 +106,39 @@ public class MainMenuScene implements EntityInitializer {
      * 720 by 480 is the full-screen size used by every layer here.
      */
     private void addBackground() {
-        background = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.menuBackgroundRegion,
+        background = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.menuBackground,
                 SpriteFactory.getVertexBufferObjectManager());
         backgroundLayer.attachChild(background);
     }
 
     private void addButtons() {
-        playButton = SpriteFactory.createCustomSprite(24, 187, GameGlobals.renderer.playButtonRegion);
+        playButton = SpriteFactory.createCustomSprite(24, 187, GameGlobals.renderer.playButton);
         playButton.setListener(new StartGameListener(this));
         buttonLayer.attachChild(playButton);
 
-        marketButton = SpriteFactory.createCustomSprite(37, 279, GameGlobals.renderer.marketButtonRegion);
+        marketButton = SpriteFactory.createCustomSprite(37, 279, GameGlobals.renderer.rateButton);
         marketButton.setListener(new MarketLinkListener(this));
         buttonLayer.attachChild(marketButton);
 
-        websiteButton = SpriteFactory.createCustomSprite(575, 376, GameGlobals.renderer.websiteButtonRegion);
+        websiteButton = SpriteFactory.createCustomSprite(575, 376, GameGlobals.renderer.moreGamesButton);
         websiteButton.setListener(new WebsiteLinkListener(this));
         buttonLayer.attachChild(websiteButton);
 
-        settingsButton = SpriteFactory.createCustomSprite(635, 273, GameGlobals.renderer.settingsButtonRegion);
+        settingsButton = SpriteFactory.createCustomSprite(635, 273, GameGlobals.renderer.helpButton);
         settingsButton.setListener(new SettingsListener(this));
         buttonLayer.attachChild(settingsButton);
 
-        infoButton = SpriteFactory.createCustomSprite(42, 393, GameGlobals.renderer.infoButtonRegion);
+        infoButton = SpriteFactory.createCustomSprite(42, 393, GameGlobals.renderer.settingsButton);
         infoButton.setListener(new AboutListener(this));
         buttonLayer.attachChild(infoButton);
 
-        creditsButton = SpriteFactory.createCustomSprite(143, 393, GameGlobals.renderer.creditsButtonRegion);
+        creditsButton = SpriteFactory.createCustomSprite(143, 393, GameGlobals.renderer.aboutButton);
         creditsButton.setListener(new CreditsListener(this));
         buttonLayer.attachChild(creditsButton);
 
-        exitButton = SpriteFactory.createCustomSprite(506, 414, GameGlobals.renderer.exitButtonRegion);
+        exitButton = SpriteFactory.createCustomSprite(506, 414, GameGlobals.renderer.suggestButton);
         exitButton.setListener(new ExitListener(this));
+        buttonLayer.attachChild(exitButton);
     }
 
     /**
@@ -173,14 +176,14 @@ public class MainMenuScene implements EntityInitializer {
     }
 
     private void addSettingsPanel() {
-        settingsBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.settingsBackgroundRegion,
+        settingsBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.helpScreen,
                 SpriteFactory.getVertexBufferObjectManager());
         settingsBackground.setListener(new CloseSettingsListener(this));
         settingsLayer.attachChild(settingsBackground);
     }
 
     private void addInfoPanel() {
-        infoBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.infoBackgroundRegion,
+        infoBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.aboutScreen,
                 SpriteFactory.getVertexBufferObjectManager());
         infoBackground.setListener(new ClosePanelListener(this));
         infoLayer.attachChild(infoBackground);
@@ -204,14 +207,14 @@ public class MainMenuScene implements EntityInitializer {
         disableTouch();
         AudioManager.playSound(AudioManager.clickSound);
 
-        GameGlobals.player.fadeOut(new ShowLoadingTask(this));
+        GameGlobals.player.showTip(new ShowLoadingTask(this));
     }
 
     final void openMarket() {
         AudioManager.playSound(AudioManager.clickSound);
 
         Intent marketIntent = new Intent(Intent.ACTION_VIEW);
-        marketIntent.setData(Uri.parse("market://details?id=APP_PACKAGE_ID"));
+        marketIntent.setData(Uri.parse(GameGlobals.MARKET_URL));
         GameGlobals.activity.startActivity(marketIntent);
     }
 
@@ -219,7 +222,7 @@ public class MainMenuScene implements EntityInitializer {
         AudioManager.playSound(AudioManager.clickSound);
 
         Intent marketIntent = new Intent(Intent.ACTION_VIEW);
-        marketIntent.setData(Uri.parse("http://m.studio.example/"));
+        marketIntent.setData(Uri.parse(GameGlobals.WEBSITE_URL));
         GameGlobals.activity.startActivity(marketIntent);
     }
 
@@ -298,10 +301,10 @@ public class MainMenuScene implements EntityInitializer {
         AudioManager.playMusic("sfx/ambience_menu.ogg");
 
         scheduleTimeout();
-        // Alpha is set to full before fadeIn. Buttons stay untouchable until MainMenuShowTask runs
-        // at the end of the fade.
-        GameGlobals.player.setAlpha(1.0f);
-        GameGlobals.player.fadeIn(new MainMenuShowTask(this));
+        // Progress is set to full before hideThen. Buttons stay untouchable until MainMenuShowTask
+        // runs at the end of the fade.
+        GameGlobals.player.setProgress(1.0f);
+        GameGlobals.player.hideThen(new MainMenuShowTask(this));
     }
 
     public void disableTouch() {

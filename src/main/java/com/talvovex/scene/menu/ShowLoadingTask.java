@@ -15,6 +15,6 @@ class ShowLoadingTask implements Runnable {
     @Override
     public void run() {
         final TutorialScene loadingScreen = new TutorialScene();
-        GameGlobals.inventory.loadScene(loadingScreen, GameGlobals.activity.gameLayer, new AfterLoadTask(this, loadingScreen));
+        GameGlobals.inventory.runWithEntity(loadingScreen, GameGlobals.activity.gameLayer, new AfterLoadTask(this, loadingScreen));
     }
 }

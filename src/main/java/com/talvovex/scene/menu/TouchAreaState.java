@@ -12,12 +12,12 @@ public class TouchAreaState {
 	private ArrayList<ITouchArea> savedTouchAreas = new ArrayList<ITouchArea>();
 
 	public static void scheduleReset() {
-		GameGlobals.player.scheduleAction(new ResetAction());
+		GameGlobals.player.showTip(new ResetAction());
 	}
 
 	static void restartGame() {
-		GameGlobals.inventory.replaceScene(new MainMenuScene(),
-				GameGlobals.activity.getCurrentScene(), null);
+		GameGlobals.inventory.runWithEntity(new MainMenuScene(),
+				GameGlobals.activity.getGameLayer(), null);
 	}
 
 	public void clearAll() {

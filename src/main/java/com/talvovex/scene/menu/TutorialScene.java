@@ -9,8 +9,8 @@ import org.andengine.util.HorizontalAlign;
 
 import com.talvovex.cards.Card;
 import com.talvovex.effect.EffectHelper;
-import com.talvovex.element.Combination;
-import com.talvovex.element.Element2;
+import com.talvovex.element.ElementGraph.Combination;
+import com.talvovex.element.ElementGraph.Element;
 import com.talvovex.runtime.AudioManager;
 import com.talvovex.runtime.GameGlobals;
 import com.talvovex.runtime.SaveStore;
@@ -224,7 +224,7 @@ public class TutorialScene implements EntityInitializer {
 
 	private void initBackdrop() {
 		backdrop = new DitheredSprite(0, 0,
-				GameGlobals.renderer.backdropRegion,
+				GameGlobals.renderer.gameBackground,
 				SpriteFactory.getVertexBufferObjectManager());
 		backgroundLayer.attachChild(backdrop);
 	}
@@ -233,7 +233,7 @@ public class TutorialScene implements EntityInitializer {
 		dragonListPanel = new CardSelectPanel();
 		dragonListPanel.initialize(dragonLayer);
 		dragonListPanel
-				.notifyListener(new CardSelectPanel.SelectListener() {
+				.setListener(new CardSelectPanel.SelectListener() {
 					@Override
 					public void onSelected(final Card dragon) {
 						addDragon(dragon);
@@ -247,8 +247,8 @@ public class TutorialScene implements EntityInitializer {
 	}
 
 	private void initFinishButton() {
-		finishButton = SpriteFactory.createTiledSprite(0, 0, 50, 50,
-				GameGlobals.renderer.buttonRegion);
+		finishButton = SpriteFactory.createCustomSprite(0, 0, 50, 50,
+				GameGlobals.renderer.clearButton);
 		finishButton.setPosition(PADDING, PADDING);
 		finishButton.setListener(new TouchSprite.OnPressListener() {
 			@Override
@@ -434,7 +434,7 @@ public class TutorialScene implements EntityInitializer {
 
 			// Then try to find the possbile combination need to be discovered.
 			Combination combination = null;
-			ArrayList<Element2> allElements = GameGlobals.combinations
+			ArrayList<Element> allElements = GameGlobals.combinations
 					.getElements();
 
 			// Get search space
@@ -530,7 +530,7 @@ public class TutorialScene implements EntityInitializer {
 
 		// Preload inventory panel
 		inventoryOverlay = new ZigzagSprite(0, 0,
-				GameGlobals.renderer.zigzagRegion,
+				GameGlobals.renderer.santaClaus,
 				SpriteFactory.getVertexBufferObjectManager());
 		buttonLayer.attachChild(inventoryOverlay);
 
@@ -565,10 +565,10 @@ public class TutorialScene implements EntityInitializer {
 
 		// Play background music
 		AudioManager.playMusic("sfx/ambience_game.ogg");
-		GameGlobals.player.setVolume(1.0f);
+		GameGlobals.player.setProgress(1.0f);
 
 		// The tutorial or the next hint starts only when the music reports completion.
-		GameGlobals.player.setOnCompletion(new Runnable() {
+		GameGlobals.player.hideThen(new Runnable() {
 			@Override
 			public void run() {
 				if (tutorialEnabled) {

@@ -1,0 +1,12 @@
+package com.talvovex.scene.menu;
+
+/**
+ * Runs once the loading tip covers the board; it brings the main menu back.
+ */
+class ResetAction implements Runnable {
+
+    @Override
+    public void run() {
+        TouchAreaState.restartGame();
+    }
+}

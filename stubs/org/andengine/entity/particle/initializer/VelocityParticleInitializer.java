@@ -1,0 +1,15 @@
+/* Stand-in for AndEngine's VelocityParticleInitializer: keeps the velocity ranges. */
+package org.andengine.entity.particle.initializer;
+
+import org.andengine.entity.IEntity;
+
+public class VelocityParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
+	private final float mMinVelocityX, mMaxVelocityX, mMinVelocityY, mMaxVelocityY;
+
+	public VelocityParticleInitializer(float pMinVelocityX, float pMaxVelocityX, float pMinVelocityY, float pMaxVelocityY) {
+		mMinVelocityX = pMinVelocityX;
+		mMaxVelocityX = pMaxVelocityX;
+		mMinVelocityY = pMinVelocityY;
+		mMaxVelocityY = pMaxVelocityY;
+	}
+}

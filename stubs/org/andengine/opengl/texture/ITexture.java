@@ -1,0 +1,12 @@
+/* Stand-in for AndEngine's ITexture: a texture's pixel size and load state; no GL. */
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	int getWidth();
+
+	int getHeight();
+
+	void load();
+
+	void unload();
+}
