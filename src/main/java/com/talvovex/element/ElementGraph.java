@@ -163,7 +163,9 @@ public class ElementGraph {
 				}
 
 				combination.unlocked = SaveStore.isCombinationUnlocked(combination);
-				if (combination.unlocked) {
+				// Counted in the same direction as relations, so an unlocked pair counts once.
+				if (combination.unlocked
+						&& combination.element.id <= combination.otherElement.id) {
 					this.unlockedCount++;
 				}
 				
