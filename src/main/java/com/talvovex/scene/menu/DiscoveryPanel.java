@@ -248,13 +248,9 @@ public class DiscoveryPanel implements EntityInitializer {
 		GameGlobals.detachEntities(entries.toArray(rows));
 		entries.clear();
 
-		// The close action is replaced, so a later run schedules a reset instead of closing again.
-		GameGlobals.pendingAction = new Runnable() {
-			@Override
-			public void run() {
-				TouchAreaState.scheduleReset();
-			}
-		};
+		// The close action gives way to the board's own Back action again: stop music, save the
+		// dragons, then reset to the menu.
+		GameGlobals.pendingAction = new AfterLoadTask(null, scene);
 
 		// Enable input all dragons
 		scene.enableInput(true);
