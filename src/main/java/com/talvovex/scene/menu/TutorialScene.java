@@ -355,7 +355,7 @@ public class TutorialScene implements EntityInitializer {
 		tutorialDialog.setDismissAction(new Runnable() {
 			@Override
 			public void run() {
-				GameGlobals.scene.unregisterTouchArea(tutorialDialog.getPanel());
+				while (GameGlobals.scene.unregisterTouchArea(tutorialDialog.getPanel()));
 				showButtonStep();
 			}
 		});
@@ -410,6 +410,7 @@ public class TutorialScene implements EntityInitializer {
 		tutorialDialog.setDismissAction(new Runnable() {
 			@Override
 			public void run() {
+				GameGlobals.scene.unregisterTouchArea(tutorialDialog.getPanel());
 				tutorialDialog.hide();
 				tutorialDialog.clearLayers();
 				// Clearing the flag makes removal, double-tap details and merges behave as normal
