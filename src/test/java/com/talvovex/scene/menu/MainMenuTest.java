@@ -1,0 +1,179 @@
+package com.talvovex.scene.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.talvovex.GameDriver;
+import com.talvovex.runtime.AudioManager;
+import com.talvovex.runtime.GameGlobals;
+import com.talvovex.runtime.SaveStore;
+
+import java.lang.reflect.Field;
+
+import org.andengine.audio.music.Music;
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 3 to 8: the main menu's buttons and the panels they open. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+	/** The play button: it takes a touch only while the menu's buttons are registered. */
+	private static final float PLAY_X = 104, PLAY_Y = 217;
+
+	private static Object audio(String name) throws Exception {
+		Field f = AudioManager.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(null);
+	}
+
+	private static MainMenuScene menu() {
+		return ((StartGameListener) GameDriver.field(
+				GameGlobals.scene.getTouchAreas().get(0), "listener")).scene;
+	}
+
+	private static boolean menuTakesTouches(MainMenuScene menu) {
+		return GameGlobals.scene.getTouchAreas().contains(GameDriver.field(menu, "playButton"));
+	}
+
+	@Test
+	public void playCoversMenuWithTipThenBuildsBoardWithGameMusic() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("TALVOVEX_DRAGON_ALCHEMY",
+				Context.MODE_PRIVATE).edit().putBoolean("MUSIC_ENABLED", true).commit();
+		GameGlobals.dragonList = null;
+		GameDriver game = GameDriver.launch();
+		MainMenuScene menu = menu();
+		assertEquals("sfx/ambience_menu.ogg", audio("currentMusicPath"));
+		int clicks = AudioManager.clickSound.getPlayCount();
+
+		game.tap(PLAY_X, PLAY_Y);
+		assertEquals(clicks + 1, AudioManager.clickSound.getPlayCount());
+		assertFalse(menuTakesTouches(menu));
+		assertTrue(GameGlobals.player.isLoading());
+		Text tip = GameDriver.field(GameGlobals.player, "loadingText");
+		assertTrue(tip.getText().toString().startsWith("Did you know?\n"));
+
+		game.run(3);
+		assertTrue(GameGlobals.dragonList != null);
+		IEntity board = GameDriver.field(GameGlobals.dragonList, "backdrop");
+		while (board.getParent() != game.activity.gameLayer)
+			board = board.getParent();
+		assertSame(null, ((IEntity) GameDriver.field(menu, "buttonLayer")).getParent());
+		assertFalse(menuTakesTouches(menu));
+		assertTrue(GameGlobals.pendingAction instanceof AfterLoadTask);
+		assertEquals("sfx/ambience_game.ogg", audio("currentMusicPath"));
+		assertTrue(((Music) audio("currentMusic")).isPlaying());
+	}
+
+	@Test
+	public void rateAndMoreGamesOpenStoreAndWebsite() {
+		GameDriver game = GameDriver.launch();
+		int clicks = AudioManager.clickSound.getPlayCount();
+
+		game.tap(117, 309);
+		Intent rate = shadowOf(game.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, rate.getAction());
+		assertEquals(GameGlobals.MARKET_URL, rate.getDataString());
+
+		game.tap(645, 394);
+		Intent site = shadowOf(game.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, site.getAction());
+		assertEquals(GameGlobals.WEBSITE_URL, site.getDataString());
+		assertEquals(clicks + 2, AudioManager.clickSound.getPlayCount());
+	}
+
+	/** Opens a panel with its menu button, then closes it by a tap on it, then by Back. */
+	private static void checkPanel(GameDriver game, float x, float y, String layer) {
+		MainMenuScene menu = menu();
+		Entity panel = GameDriver.field(menu, layer);
+		for (int way = 0; way < 2; way++) {
+			int clicks = AudioManager.clickSound.getPlayCount();
+			game.tap(x, y);
+			game.run(0.5);
+			assertEquals(1f, panel.getScaleX(), 0f);
+			assertFalse(menuTakesTouches(menu));
+			if (way == 0)
+				game.tap(PLAY_X, PLAY_Y); // lands on the panel, not on the play button
+			else
+				game.back();
+			game.run(0.5);
+			assertEquals(0f, panel.getScaleX(), 0f);
+			assertTrue(menuTakesTouches(menu));
+			assertEquals(clicks + 2, AudioManager.clickSound.getPlayCount());
+		}
+		assertFalse(GameGlobals.player.isLoading());
+	}
+
+	@Test
+	public void helpPanelScalesInAndClosesOnTapOrBack() {
+		checkPanel(GameDriver.launch(), 675, 303, "settingsLayer");
+	}
+
+	@Test
+	public void creditsPanelScalesInAndClosesOnTapOrBack() {
+		checkPanel(GameDriver.launch(), 191, 418, "infoLayer");
+	}
+
+	@Test
+	public void settingsTogglesFlipMarksAndFlagsWhichANewPanelReadsBack() throws Exception {
+		GameDriver game = GameDriver.launch();
+		MainMenuScene menu = menu();
+		int clicks = AudioManager.clickSound.getPlayCount();
+		game.tap(90, 418);
+		game.run(0.5);
+		assertEquals(clicks + 1, AudioManager.clickSound.getPlayCount());
+		assertEquals(1f, menu.aboutLayer.getScaleX(), 0f);
+		assertFalse(menuTakesTouches(menu));
+
+		Sprite sound = GameDriver.field(menu.settingsScene, "soundToggle");
+		Sprite music = GameDriver.field(menu.settingsScene, "musicToggle");
+		Sprite vibration = GameDriver.field(menu.settingsScene, "ambienceToggle");
+		Sprite skip = GameDriver.field(menu.settingsScene, "vibrationToggle");
+		assertTrue(sound.isVisible() && !music.isVisible() && vibration.isVisible() && !skip.isVisible());
+
+		game.tap(133, 153);
+		game.tap(494, 153);
+		assertTrue(((Music) audio("currentMusic")).isPlaying());
+		game.tap(133, 232);
+		game.tap(133, 302);
+		assertTrue(!sound.isVisible() && music.isVisible() && !vibration.isVisible() && skip.isVisible());
+		assertTrue(!SaveStore.isSoundEnabled() && SaveStore.isMusicEnabled()
+				&& !SaveStore.isVibratorEnabled() && SaveStore.isIgnoreUnlocked());
+		game.tap(494, 153);
+		assertFalse(music.isVisible() || SaveStore.isMusicEnabled());
+		assertSame(null, audio("currentMusic"));
+
+		game.tap(210, 380); // the panel's back button
+		game.run(0.5);
+		assertEquals(0f, menu.aboutLayer.getScaleX(), 0f);
+		assertTrue(menuTakesTouches(menu));
+
+		// A new launch builds the panel again from the stored flags; Back closes it.
+		game = GameDriver.launch();
+		menu = menu();
+		clicks = AudioManager.clickSound.getPlayCount();
+		game.tap(90, 418);
+		game.run(0.5);
+		assertEquals(clicks, AudioManager.clickSound.getPlayCount()); // sound is off
+		sound = GameDriver.field(menu.settingsScene, "soundToggle");
+		vibration = GameDriver.field(menu.settingsScene, "ambienceToggle");
+		skip = GameDriver.field(menu.settingsScene, "vibrationToggle");
+		assertTrue(!sound.isVisible() && !vibration.isVisible() && skip.isVisible());
+		game.back();
+		game.run(0.5);
+		assertEquals(0f, menu.aboutLayer.getScaleX(), 0f);
+		assertTrue(menuTakesTouches(menu));
+	}
+}
