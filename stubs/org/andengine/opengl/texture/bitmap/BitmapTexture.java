@@ -15,7 +15,6 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 public class BitmapTexture implements ITexture {
 	private final int mWidth, mHeight;
-	private boolean mLoaded;
 
 	public BitmapTexture(TextureManager pTextureManager, IInputStreamOpener pInputStreamOpener,
 			TextureOptions pTextureOptions) throws IOException {
@@ -49,11 +48,11 @@ public class BitmapTexture implements ITexture {
 
 	@Override
 	public void load() {
-		mLoaded = true;
+		// Nothing to upload: there is no GL here.
 	}
 
 	@Override
 	public void unload() {
-		mLoaded = false;
+		// Nothing to free: there is no GL here.
 	}
 }

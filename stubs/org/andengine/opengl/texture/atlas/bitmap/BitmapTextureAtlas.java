@@ -1,7 +1,5 @@
-/* Stand-in for AndEngine's BitmapTextureAtlas: a fixed-size texture holding asset sources; no GL. */
+/* Stand-in for AndEngine's BitmapTextureAtlas: a fixed-size texture; no GL. */
 package org.andengine.opengl.texture.atlas.bitmap;
-
-import java.util.ArrayList;
 
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
@@ -9,8 +7,6 @@ import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth, mHeight;
-	final ArrayList<String> mSources = new ArrayList<String>();
-	private boolean mLoaded;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,
 			TextureOptions pTextureOptions) {
@@ -19,7 +15,7 @@ public class BitmapTextureAtlas implements ITexture {
 	}
 
 	public void clearTextureAtlasSources() {
-		mSources.clear();
+		// The atlas keeps no sources: regions carry their own size.
 	}
 
 	@Override
@@ -34,11 +30,11 @@ public class BitmapTextureAtlas implements ITexture {
 
 	@Override
 	public void load() {
-		mLoaded = true;
+		// Nothing to upload: there is no GL here.
 	}
 
 	@Override
 	public void unload() {
-		mLoaded = false;
+		// Nothing to free: there is no GL here.
 	}
 }

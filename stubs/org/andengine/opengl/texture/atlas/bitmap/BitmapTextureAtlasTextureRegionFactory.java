@@ -20,7 +20,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		} catch (IOException e) {
 			throw new IllegalArgumentException("Cannot read asset " + pAssetPath, e);
 		}
-		pBitmapTextureAtlas.mSources.add(pAssetPath);
 		return new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, size[0], size[1]);
 	}
 }
