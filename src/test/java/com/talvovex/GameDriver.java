@@ -103,11 +103,11 @@ public final class GameDriver {
 		run(0.1);
 	}
 
-	/** Reads a field of the game's own code that no accessor shows. */
+	/** Reads a field of the game's own code that no accessor shows; a Class owner: a static one. */
 	@SuppressWarnings("unchecked")
 	public static <T> T field(Object owner, String name) {
 		try {
-			Class<?> type = owner.getClass();
+			Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
 			while (true) {
 				try {
 					Field f = type.getDeclaredField(name);

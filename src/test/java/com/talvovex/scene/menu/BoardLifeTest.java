@@ -15,7 +15,6 @@ import com.talvovex.runtime.GameGlobals;
 import com.talvovex.runtime.SaveStore;
 import com.talvovex.scene.effects.ZigzagSprite;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,15 +50,6 @@ public class BoardLifeTest {
 				System.currentTimeMillis() - millisAgo).commit();
 	}
 
-	private static Object audio(String name) {
-		try {
-			Field f = AudioManager.class.getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(null);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
 
 	private static boolean shown(DiscoveryPanel panel, String text) {
 		return ((IEntity) GameDriver.field(panel, "rootLayer")).isVisible()
@@ -198,7 +188,7 @@ public class BoardLifeTest {
 		GameDriver game = menu();
 		SaveStore.setMusicEnabled(true);
 		play(game);
-		Music music = (Music) audio("currentMusic");
+		Music music = (Music) GameDriver.field(AudioManager.class, "currentMusic");
 		assertTrue(music.isPlaying());
 		game.drag(130, 250, 160, 350);
 
@@ -211,7 +201,7 @@ public class BoardLifeTest {
 
 		game.runUntilIdle();
 		assertEquals(7, GameGlobals.scene.getTouchAreas().size());
-		assertEquals(AudioManager.MENU_MUSIC_PATH, audio("currentMusicPath"));
+		assertEquals(AudioManager.MENU_MUSIC_PATH, GameDriver.field(AudioManager.class, "currentMusicPath"));
 		game.tap(675, 303);
 		assertTrue(GameGlobals.pendingAction instanceof ReturnToMenuTask);
 	}
@@ -221,7 +211,7 @@ public class BoardLifeTest {
 		GameDriver game = menu();
 		SaveStore.setMusicEnabled(true);
 		play(game);
-		Music music = (Music) audio("currentMusic");
+		Music music = (Music) GameDriver.field(AudioManager.class, "currentMusic");
 		game.drag(130, 250, 160, 350);
 
 		game.controller.pause();
@@ -234,10 +224,10 @@ public class BoardLifeTest {
 		game.controller.pause();
 		music.release();
 		game.controller.resume();
-		Music again = (Music) audio("currentMusic");
+		Music again = (Music) GameDriver.field(AudioManager.class, "currentMusic");
 		assertNotSame(music, again);
 		assertTrue(again.isPlaying());
-		assertEquals(AudioManager.GAME_MUSIC_PATH, audio("currentMusicPath"));
+		assertEquals(AudioManager.GAME_MUSIC_PATH, GameDriver.field(AudioManager.class, "currentMusicPath"));
 	}
 
 	@Test

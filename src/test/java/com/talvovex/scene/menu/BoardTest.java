@@ -37,6 +37,11 @@ public class BoardTest {
 
 	private void openBoard() {
 		game = GameDriver.launch();
+		enterBoard();
+	}
+
+	/** Touches Play from the menu and waits for the board, without the tutorial. */
+	private void enterBoard() {
 		SaveStore.setFirstPlay(false);
 		GameGlobals.dragonList = null;
 		game.tap(104, 217);
@@ -136,12 +141,7 @@ public class BoardTest {
 		game.tap(133, 302); // skip-unlocked toggle
 		game.tap(210, 380); // back
 		assertTrue(SaveStore.isIgnoreUnlocked());
-		SaveStore.setFirstPlay(false);
-		GameGlobals.dragonList = null;
-		game.tap(104, 217);
-		game.runUntilIdle();
-		board = GameGlobals.dragonList;
-		dragons = GameDriver.field(board, "dragons");
+		enterBoard();
 
 		game.drag(130, 250, 300, 250); // made for the first time: bred
 		game.run(2.5);

@@ -14,7 +14,6 @@ import com.talvovex.runtime.AudioManager;
 import com.talvovex.runtime.GameGlobals;
 import com.talvovex.runtime.SaveStore;
 
-import java.lang.reflect.Field;
 
 import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
@@ -33,12 +32,6 @@ public class MainMenuTest {
 	/** The play button: it takes a touch only while the menu's buttons are registered. */
 	private static final float PLAY_X = 104, PLAY_Y = 217;
 
-	private static Object audio(String name) throws Exception {
-		Field f = AudioManager.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(null);
-	}
-
 	private static MainMenuScene menu() {
 		return ((StartGameListener) GameDriver.field(
 				GameGlobals.scene.getTouchAreas().get(0), "listener")).scene;
@@ -55,7 +48,7 @@ public class MainMenuTest {
 		GameGlobals.dragonList = null;
 		GameDriver game = GameDriver.launch();
 		MainMenuScene menu = menu();
-		assertEquals("sfx/ambience_menu.ogg", audio("currentMusicPath"));
+		assertEquals("sfx/ambience_menu.ogg", GameDriver.field(AudioManager.class, "currentMusicPath"));
 		int clicks = AudioManager.clickSound.getPlayCount();
 
 		game.tap(PLAY_X, PLAY_Y);
@@ -73,8 +66,8 @@ public class MainMenuTest {
 		assertSame(null, ((IEntity) GameDriver.field(menu, "buttonLayer")).getParent());
 		assertFalse(menuTakesTouches(menu));
 		assertTrue(GameGlobals.pendingAction instanceof AfterLoadTask);
-		assertEquals("sfx/ambience_game.ogg", audio("currentMusicPath"));
-		assertTrue(((Music) audio("currentMusic")).isPlaying());
+		assertEquals("sfx/ambience_game.ogg", GameDriver.field(AudioManager.class, "currentMusicPath"));
+		assertTrue(((Music) GameDriver.field(AudioManager.class, "currentMusic")).isPlaying());
 	}
 
 	@Test
@@ -145,7 +138,7 @@ public class MainMenuTest {
 
 		game.tap(133, 153);
 		game.tap(494, 153);
-		assertTrue(((Music) audio("currentMusic")).isPlaying());
+		assertTrue(((Music) GameDriver.field(AudioManager.class, "currentMusic")).isPlaying());
 		game.tap(133, 232);
 		game.tap(133, 302);
 		assertTrue(!sound.isVisible() && music.isVisible() && !vibration.isVisible() && skip.isVisible());
@@ -153,7 +146,7 @@ public class MainMenuTest {
 				&& !SaveStore.isVibratorEnabled() && SaveStore.isIgnoreUnlocked());
 		game.tap(494, 153);
 		assertFalse(music.isVisible() || SaveStore.isMusicEnabled());
-		assertSame(null, audio("currentMusic"));
+		assertSame(null, GameDriver.field(AudioManager.class, "currentMusic"));
 
 		game.tap(210, 380); // the panel's back button
 		game.run(0.5);
