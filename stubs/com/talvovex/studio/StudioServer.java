@@ -60,7 +60,13 @@ public class StudioServer {
 		suggestions.add(form);
 	}
 
-	static Map<String, String> parseForm(String body) throws IOException {
+	/** The charset a Content-Type names, or ISO-8859-1 (HTTP's default) when it names none. */
+	static String charsetOf(String type) {
+		int at = type == null ? -1 : type.toLowerCase().indexOf("charset=");
+		return at < 0 ? "ISO-8859-1" : type.substring(at + 8).split(";")[0].replace("\"", "").trim();
+	}
+
+	static Map<String, String> parseForm(String body, String charset) throws IOException {
 		Map<String, String> form = new HashMap<String, String>();
 		for (String pair : body.split("&")) {
 			if (pair.length() == 0) {
@@ -69,7 +75,7 @@ public class StudioServer {
 			int eq = pair.indexOf('=');
 			String name = eq < 0 ? pair : pair.substring(0, eq);
 			String value = eq < 0 ? "" : pair.substring(eq + 1);
-			form.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+			form.put(URLDecoder.decode(name, charset), URLDecoder.decode(value, charset));
 		}
 		return form;
 	}
@@ -96,7 +102,8 @@ public class StudioServer {
 			while ((n = in.read(buf)) != -1) {
 				body.write(buf, 0, n);
 			}
-			addSuggestion(parseForm(body.toString("UTF-8")));
+			String charset = charsetOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+			addSuggestion(parseForm(body.toString("ISO-8859-1"), charset));
 			reply(exchange, 200, "text/plain", "OK".getBytes("UTF-8"));
 		}
 	}
