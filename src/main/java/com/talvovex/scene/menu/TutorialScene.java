@@ -428,6 +428,9 @@ public class TutorialScene implements EntityInitializer {
 	 * Show combination with new dragon unlocked
 	 */
 	public void showNextCombination() {
+		// Input comes back before the hint panel shows, which disables it until its close.
+		enableInput(true);
+
 		// saveHintTime is written before searching, so it happens even when no combination is
 		// found.
 		if (!SaveStore.isHintAvailable()) {
@@ -492,9 +495,6 @@ public class TutorialScene implements EntityInitializer {
 								.get(0)) == Integer.MAX_VALUE);
 			}
 		}
-
-		// Re-enable input immediately
-		enableInput(true);
 	}
 
 	public void onDragonsMerged(Card dragon1, Card dragon2, Card card) {

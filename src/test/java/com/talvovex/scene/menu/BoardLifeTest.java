@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.talvovex.GameDriver;
+import com.talvovex.cards.Card;
 import com.talvovex.cards.SlotList;
 import com.talvovex.element.ElementGraph;
 import com.talvovex.runtime.AudioManager;
@@ -139,13 +140,17 @@ public class BoardLifeTest {
 		assertTrue(shown(panel, "welcomeText"));
 		assertEquals(Arrays.asList("Fire Dragon", "Water Dragon", "Steam Dragon"), rows(panel));
 		assertTrue(SaveStore.isHintAvailable());
-		game.tap(360, 240);
-		assertFalse(((IEntity) GameDriver.field(panel, "rootLayer")).isVisible());
-		// Moves made after the hint closed are saved by Back.
+		// A drag on a dragon under the panel goes to the dimmer, which closes the panel.
+		List<Card> dragons = GameDriver.field(GameGlobals.dragonList, "dragons");
 		game.drag(130, 250, 160, 350);
+		assertEquals(80f, dragons.get(1).getX(), 0f);
+		assertFalse(((IEntity) GameDriver.field(panel, "rootLayer")).isVisible());
+		// Then the clear button removes every dragon for good, and Back saves the empty board.
+		game.tap(GameDriver.<IEntity>field(GameGlobals.dragonList, "finishButton"));
+		game.drag(130, 250, 160, 350);
+		assertTrue(dragons.isEmpty());
 		game.back();
-		assertEquals(0, SaveStore.getPlacedDragonId(1));
-		assertEquals(110f, SaveStore.getPlacedDragonX(1), 0.5f);
+		assertEquals(0, SaveStore.getPlacedDragonCount());
 	}
 
 	@Test
