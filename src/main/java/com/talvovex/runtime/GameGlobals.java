@@ -168,7 +168,7 @@ public final class GameGlobals {
 
   public static final String[] TIPS = { "There are 2 sorting modes in the dragons list:\nAlphabetically & Unlocked order.",
       "Some dragons can combine with itself\nto create new breeds.",
-      "Some products can combine with its parent material\tto create new breeds.",
+      "Some products can combine with its parent material\nto create new breeds.",
       "You can skip unlocked combinations by\nchecking an option in Settings.",
       "You can't cheat by putting more than\n3 dragons in one place.",
       "You can get a hint about a new dragon every 24 hours.",

@@ -99,6 +99,8 @@ public class LoadedTextures {
 		selectMarker = TextureLoader.loadTexture("gfx/menu/select.png");
 		profileButton = TextureLoader.loadTexture("gfx/menu/button_profile.png");
 		backButton = TextureLoader.loadTexture("gfx/menu/button_back.png");
+		listener.onProgress(1f);
+		listener.onDone();
 	}
 
 	public ITextureRegion getLoadingFootprint() {

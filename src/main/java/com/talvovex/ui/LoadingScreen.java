@@ -146,11 +146,13 @@ public final class LoadingScreen {
 		fadeOverlay.setAlpha(0f);
 		spinner.setProgress(0f);
 		spinner.setX(-360);
+		spinner.setVisible(true);
 		for (int i = 0; i < dragonSprites.length; i++) {
 			dragonSprites[i].setVisible(false);
 			dragonSprites[i].setAlpha(0f);
 		}
 		loadingText.setAlpha(0f);
+		loadingText.setVisible(true);
 		container.setVisible(true);
 
 		FadeEffects.fadeInWithText(fadeOverlay, loadingText, onShown);

@@ -240,6 +240,7 @@ public class MainMenuScene implements EntityInitializer {
 
     final void closeSettings() {
         AudioManager.playSound(AudioManager.clickSound);
+        GameGlobals.scene.unregisterTouchArea(settingsBackground);
         hidePanel(settingsLayer);
         enableTouch();
         GameGlobals.pendingAction = null;
@@ -247,6 +248,7 @@ public class MainMenuScene implements EntityInitializer {
 
     final void closeInfo() {
         AudioManager.playSound(AudioManager.clickSound);
+        GameGlobals.scene.unregisterTouchArea(infoBackground);
         hidePanel(infoLayer);
         enableTouch();
         GameGlobals.pendingAction = null;

@@ -57,6 +57,7 @@ public class MainMenuTest {
 		assertTrue(GameGlobals.player.isLoading());
 		Text tip = GameDriver.field(GameGlobals.player, "loadingText");
 		assertTrue(tip.getText().toString().startsWith("Did you know?\n"));
+		assertTrue(tip.isVisible() && ((IEntity) GameDriver.field(GameGlobals.player, "spinner")).isVisible());
 
 		game.run(3);
 		assertTrue(GameGlobals.dragonList != null);
@@ -117,6 +118,26 @@ public class MainMenuTest {
 	@Test
 	public void creditsPanelScalesInAndClosesOnTapOrBack() {
 		checkPanel(GameDriver.launch(), 191, 418, "infoLayer");
+	}
+
+	/** A second tap on the Help panel as it scales out, then a settings mark: only the mark acts. */
+	@Test
+	public void quickSecondTapOnClosingHelpLeavesSettingsMarksWorking() {
+		GameDriver game = GameDriver.launch();
+		game.tap(675, 303);
+		game.run(0.5);
+		game.tap(360, 240);
+		game.tap(360, 240);
+		game.run(0.5);
+		game.tap(90, 418);
+		game.run(0.5);
+		boolean skip = SaveStore.isIgnoreUnlocked(), vibration = SaveStore.isVibratorEnabled();
+		game.tap(133, 302);
+		game.tap(133, 232);
+		assertEquals(!skip, SaveStore.isIgnoreUnlocked());
+		assertEquals(!vibration, SaveStore.isVibratorEnabled());
+		assertSame(null, shadowOf(game.activity).getNextStartedActivity());
+		assertFalse(GameGlobals.player.isLoading());
 	}
 
 	@Test
