@@ -12,10 +12,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.apache.http.entity.ContentType;
 
 /**
  * Records suggestions POSTed to /sugestdragon.php and serves the given bytes as /banner.png
@@ -60,13 +64,7 @@ public class StudioServer {
 		suggestions.add(form);
 	}
 
-	/** The charset a Content-Type names, or ISO-8859-1 (HTTP's default) when it names none. */
-	static String charsetOf(String type) {
-		int at = type == null ? -1 : type.toLowerCase().indexOf("charset=");
-		return at < 0 ? "ISO-8859-1" : type.substring(at + 8).split(";")[0].replace("\"", "").trim();
-	}
-
-	static Map<String, String> parseForm(String body, String charset) throws IOException {
+	static Map<String, String> parseForm(String body, Charset charset) {
 		Map<String, String> form = new HashMap<String, String>();
 		for (String pair : body.split("&")) {
 			if (pair.length() == 0) {
@@ -102,8 +100,11 @@ public class StudioServer {
 			while ((n = in.read(buf)) != -1) {
 				body.write(buf, 0, n);
 			}
-			String charset = charsetOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-			addSuggestion(parseForm(body.toString("ISO-8859-1"), charset));
+			// The charset the Content-Type names, or ISO-8859-1 (HTTP's default) when it names none.
+			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			Charset charset = type == null ? null : ContentType.parse(type).getCharset();
+			addSuggestion(parseForm(body.toString("ISO-8859-1"),
+					charset == null ? StandardCharsets.ISO_8859_1 : charset));
 			reply(exchange, 200, "text/plain", "OK".getBytes("UTF-8"));
 		}
 	}
