@@ -75,7 +75,7 @@ public class CardSlot extends Rectangle {
     	final Card existingCard = card;
     	card = existingCard.copy();
     	
-    	float[] position = existingCard.convertLocalToSceneCoordinates(
+    	float[] position = convertLocalToSceneCoordinates(
     			existingCard.getX(), existingCard.getY());
     	existingCard.setPosition(position[0], position[1]);
     	

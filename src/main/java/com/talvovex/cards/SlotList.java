@@ -65,9 +65,9 @@ public class SlotList extends Rectangle implements
 	}
 	
 	final void snapToBounds() {
-		// Negative when content is taller than the view. For example, view 400 and content 600
-		// give -200, the lowest allowed Y.
-		final float bottomY = height - getHeight();
+		// topY less what the content overflows the view, topY when it fits. For example, top 0,
+		// view 400 and content 600 give -200, the lowest allowed Y.
+		final float bottomY = Math.min(topY, topY + height - getHeight());
 		if (getY() > topY) {
 			registerEntityModifier(new MoveYModifier(SNAP_DURATION,
 					getY(), topY, EaseSineOut.getInstance()));

@@ -89,8 +89,7 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
         GameGlobals.engine = mEngine;
         GameGlobals.inventory = new TouchAreaState();
         GameGlobals.combinations = new ElementGraph();
-        GameGlobals.gameData.createBounds(SpriteFactory
-                .getVertexBufferObjectManager());
+        GameGlobals.gameData.createBounds(getVertexBufferObjectManager());
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int x = metrics.widthPixels;

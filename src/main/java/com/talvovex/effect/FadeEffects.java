@@ -18,6 +18,7 @@ public final class FadeEffects {
 	public static void fadeOutSprites(Sprite bg, AutoScrollSprite card, Text text,
 			Sprite[] faceSprites, Runnable onFinish) {
 		bg.clearEntityModifiers();
+		bg.clearUpdateHandlers();
 		card.clearEntityModifiers();
 		for (int i = 0; i < faceSprites.length; i++) {
 			faceSprites[i].clearEntityModifiers();

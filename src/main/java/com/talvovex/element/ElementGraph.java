@@ -89,7 +89,11 @@ public class ElementGraph {
 					.newInstance();
 			DocumentBuilder builder = builderFactory.newDocumentBuilder();
 			InputStream htmlInputStream = context.getAssets().open("data.xml");
-			doc = builder.parse(htmlInputStream);
+			try {
+				doc = builder.parse(htmlInputStream);
+			} finally {
+				htmlInputStream.close();
+			}
 		} catch (Exception e) {}
 		doc.getDocumentElement().normalize();
 		relationCount = 0;

@@ -64,6 +64,7 @@ public final class TextureLoader {
 					new TiledAssetInputOpener(asset),
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		} catch (IOException e) {
+			throw new RuntimeException(e.toString());
 		}
 		texture.load();
 		// Splits the whole image into column by row equal frames. For example, a 400 px wide image

@@ -72,36 +72,46 @@ public class SuggestionDialog extends Dialog {
 			return;
 		}
 
-		HttpClient httpclient = new DefaultHttpClient();
-		HttpPost httppost = new HttpPost(
+		final HttpClient httpclient = new DefaultHttpClient();
+		final HttpPost httppost = new HttpPost(
 				System.getProperty("talvovex.suggestUrl", "http://www.gamestudio.example/sugestdragon.php"));
-		try {
-			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-			// Sent URL-encoded as firstElement, secondElement and resultElement.
-			nameValuePairs.add(new BasicNameValuePair("firstElement",
-					firstElementText.getText().toString()));
-			nameValuePairs.add(new BasicNameValuePair("secondElement",
-					secondElementText.getText().toString()));
-			nameValuePairs.add(new BasicNameValuePair("resultElement",
-					resultElementText.getText().toString()));
-			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+		final List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+		// Sent URL-encoded as firstElement, secondElement and resultElement.
+		nameValuePairs.add(new BasicNameValuePair("firstElement",
+				firstElementText.getText().toString()));
+		nameValuePairs.add(new BasicNameValuePair("secondElement",
+				secondElementText.getText().toString()));
+		nameValuePairs.add(new BasicNameValuePair("resultElement",
+				resultElementText.getText().toString()));
+		// The post runs off the UI thread, which may not use the network; the toasts are posted
+		// back to it.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-			// Execute HTTP Post Request
-			httpclient.execute(httppost);
-			GameGlobals
-					.showToast(
-							"Your suggestion was sucessfully sent.\nThank you for helping us improve our game.",
+					// Execute HTTP Post Request
+					httpclient.execute(httppost);
+					GameGlobals
+							.showToast(
+									"Your suggestion was sucessfully sent.\nThank you for helping us improve our game.",
+									Toast.LENGTH_SHORT);
+				} catch (ClientProtocolException e) {
+					// ClientProtocolException extends IOException, so it must be caught before the
+					// IOException handler.
+					GameGlobals.showToast(
+							"There was a problem with the server. Please try again later.",
 							Toast.LENGTH_SHORT);
-		} catch (ClientProtocolException e) {
-			// ClientProtocolException extends IOException, so it must be caught before the
-			// IOException handler.
-			GameGlobals.showToast(
-					"There was a problem with the server. Please try again later.",
-					Toast.LENGTH_SHORT);
-		} catch (IOException e) {
-			GameGlobals.showToast(
-					"There was a problem with your connection. Please check your network connection and try again later.",
-					Toast.LENGTH_SHORT);
-		}
+				} catch (IOException e) {
+					GameGlobals.showToast(
+							"There was a problem with your connection. Please check your network connection and try again later.",
+							Toast.LENGTH_SHORT);
+				} finally {
+					// Closes the connection the post used.
+					httpclient.getConnectionManager().shutdown();
+				}
+			}
+		}).start();
 	}
 }

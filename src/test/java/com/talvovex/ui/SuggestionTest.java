@@ -59,13 +59,18 @@ public class SuggestionTest {
 		((EditText) dialog.findViewById(R.id.suggestion_resultElement)).setText(result);
 	}
 
-	private void submit(Dialog dialog) {
+	/** Submits and waits for the one toast that every submit shows (the post runs on its own thread). */
+	private void submit(Dialog dialog) throws InterruptedException {
+		int toasts = ShadowToast.shownToastCount();
 		dialog.findViewById(R.id.suggestion_submit).performClick();
-		game.run(0.1);
+		for (int i = 0; i < 500 && ShadowToast.shownToastCount() == toasts; i++) {
+			Thread.sleep(10);
+			game.run(0.01);
+		}
 	}
 
 	@Test
-	public void suggestButtonPostsTheThreeNamesThanksAndCancelCloses() {
+	public void suggestButtonPostsTheThreeNamesThanksAndCancelCloses() throws Exception {
 		Dialog dialog = openSuggestion();
 		fill(dialog, "Fire Dragon", "Ice Dragon", "Steam & Snow");
 		submit(dialog);

@@ -204,8 +204,8 @@ public final class DropField extends Entity {
 
             // Reverse the sideways drift once it gets too fast.
             if (Math.abs(physics.getVelocityX()) > DROP_SIZE_B) {
-                // While |vx| stays above 60, the sign flips on every frame.
-                if (physics.getAccelerationX() < 0) {
+                // The push points against the drift, so it sways between -60 and 60.
+                if (physics.getVelocityX() < 0) {
                     physics.setAccelerationX(DROP_SIZE_A);
                 } else {
                     physics.setAccelerationX(-DROP_SIZE_A);

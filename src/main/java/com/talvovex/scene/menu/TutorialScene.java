@@ -86,9 +86,10 @@ public class TutorialScene implements EntityInitializer {
 		dragonsLayer.attachChild(dragon);
 		EffectHelper.bounceIn(dragon, null);
 
-		// With the tutorial on, every added card unregisters the list's first card and shows the
-		// finishing message. onDragonsMerged then replaces that message with showDiscovery.
-		if (tutorialEnabled) {
+		// With the tutorial on, every card added after its breed step (the saved ones come before)
+		// unregisters the list's first card and shows the finishing message. onDragonsMerged then
+		// replaces that message with showDiscovery.
+		if (tutorialEnabled && waitingForDialog) {
 			// Then remove tutorial card
 			GameGlobals.scene
 					.unregisterTouchArea(dragonListPanel.getFirstCard());

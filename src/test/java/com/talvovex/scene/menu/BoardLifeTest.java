@@ -114,18 +114,19 @@ public class BoardLifeTest {
 		assertEquals(Arrays.asList("Fire", "Water", "Earth", "Air", "Ice"), listOrder(list));
 		assertEquals(1, SaveStore.getSortMethod());
 
-		// A quick drag flings the list past its lower bound; it eases back to 467 - 500 = -33.
+		// A quick drag flings the list past its lower bound; it eases back to its top, 11.5, less
+		// the 500 - 467 it overflows the view: -21.5.
 		game.drag(650, 300, 650, 100);
 		assertTrue(list.getY() < -100);
 		game.run(1);
-		assertEquals(-33f, list.getY(), 0.01f);
+		assertEquals(-21.5f, list.getY(), 0.01f);
 		// A slow drag down moves it with the finger; the release eases it back to its top, 11.5.
 		game.touch(MotionEvent.ACTION_DOWN, 650, 100);
 		for (int y = 150; y <= 300; y += 50) {
 			game.run(0.2);
 			game.touch(MotionEvent.ACTION_MOVE, 650, y);
 		}
-		assertEquals(-33f + 200f, list.getY(), 0.5f);
+		assertEquals(-21.5f + 200f, list.getY(), 0.5f);
 		game.touch(MotionEvent.ACTION_UP, 650, 300);
 		game.run(1);
 		assertEquals(11.5f, list.getY(), 0.01f);

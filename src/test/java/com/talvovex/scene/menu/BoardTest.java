@@ -71,6 +71,10 @@ public class BoardTest {
 	public void touchingAListCardCallsItToTheBoardWhereItDrags() {
 		openBoard();
 		Card earth = call(2, 150, 400);
+		// It leaves the list where it was shown, so it ends under the finger.
+		float[] centre = earth.getSceneCenterCoordinates();
+		assertEquals(150f, centre[0], 0.5f);
+		assertEquals(400f, centre[1], 0.5f);
 		assertEquals(3, dragons.size());
 		assertSame(earth, dragons.get(0));
 		assertSame(GameDriver.field(board, "dragonsLayer"), earth.getParent());

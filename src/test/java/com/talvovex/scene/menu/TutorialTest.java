@@ -31,8 +31,12 @@ public class TutorialTest {
 		GameDriver game = GameDriver.launch();
 		GameGlobals.dragonList = null;
 		game.tap(104, 217);
-		game.runUntilIdle();
+		while (GameGlobals.dragonList == null)
+			game.run(0.1);
 		TutorialScene board = GameGlobals.dragonList;
+		// The saved starting dragons bring no message: a tap there while loading starts nothing.
+		game.tap(board.tutorialDialog.getPanel());
+		game.runUntilIdle();
 		List<Card> dragons = GameDriver.field(board, "dragons");
 		assertTrue(board.tutorialEnabled);
 		assertTrue(message(board).startsWith("Welcome"));
