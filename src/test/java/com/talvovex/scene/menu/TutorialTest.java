@@ -31,7 +31,7 @@ public class TutorialTest {
 		GameDriver game = GameDriver.launch();
 		GameGlobals.dragonList = null;
 		game.tap(104, 217);
-		while (GameGlobals.dragonList == null)
+		for (int i = 0; i < 100 && GameGlobals.dragonList == null; i++)
 			game.run(0.1);
 		TutorialScene board = GameGlobals.dragonList;
 		// The saved starting dragons bring no message: a tap there while loading starts nothing.
