@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10 to 13: the quit dialog, the promo popup and its two openers, and their banners. */
+/** The quit dialog, the promo popup and its two openers, and their banners. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 	private StudioServer server;

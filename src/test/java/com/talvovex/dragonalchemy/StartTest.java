@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the launch, and what the first run sets up. */
+/** The launch, and what the first run sets up. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 to 16: the profile dialog, reached from the settings panel's profile button. */
+/** The profile dialog, reached from the settings panel's profile button. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the menu's suggest button, the suggestion form and the studio's form server. */
+/** The menu's suggest button, the suggestion form and the studio's form server. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionTest {
 	private StudioServer server;

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 22 to 27: details, sorting and scrolling, the daily hint, leaving, pausing, ambience. */
+/** Details, sorting and scrolling, the daily hint, leaving, pausing, ambience. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardLifeTest {
 

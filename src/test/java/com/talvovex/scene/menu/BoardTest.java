@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVibrator;
 
 /**
- * Jobs 18 to 21 on the board without the tutorial: Fire placed at (80,200), Water at (250,200);
+ * The board without the tutorial: Fire placed at (80,200), Water at (250,200);
  * the list (unlock order) holds Fire, Water, Earth, Air, Ice, a card each 85 px down.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3 to 8: the main menu's buttons and the panels they open. */
+/** The main menu's buttons and the panels they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

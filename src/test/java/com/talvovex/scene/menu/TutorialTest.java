@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the tutorial on a profile's first play, played through as a player does. */
+/** The tutorial on a profile's first play, played through as a player does. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 
