@@ -35,7 +35,7 @@ public final class GameDriver {
 
 	/** Starts the activity (no wait). Static state a former test left behind is cleared first. */
 	public static GameDriver start() {
-		DragonAlchemyActivity.backAction = null;
+		DragonAlchemyActivity.promoPopupTask = null;
 		GameGlobals.pendingAction = null;
 		GameGlobals.pendingCallback = null;
 		return new GameDriver(Robolectric.buildActivity(DragonAlchemyActivity.class).setup());
@@ -57,7 +57,7 @@ public final class GameDriver {
 	public void runUntilIdle() {
 		for (int i = 0; i < 300; i++) {
 			run(0.1);
-			if (GameGlobals.player != null && !GameGlobals.player.isLoading()
+			if (GameGlobals.loadingScreen != null && !GameGlobals.loadingScreen.isLoading()
 					&& GameGlobals.scene.getTouchAreas().size() > 0) {
 				run(0.5);
 				return;

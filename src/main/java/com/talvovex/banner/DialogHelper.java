@@ -11,7 +11,7 @@ import com.talvovex.dragonalchemy.R;
  * the first show and reused after that.
  */
 public class DialogHelper {
-	static final int QUIT_DIALOG = 100;
+	public static final int QUIT_DIALOG = 100;
 
 	final Activity activity;
 	Dialog quitDialog;

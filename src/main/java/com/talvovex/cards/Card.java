@@ -40,7 +40,7 @@ public class Card extends Sprite {
 		// Created at 100x100 and shown at 0.8 scale. copy() reuses this card's size and scale
 		// rather than these constants.
 		Card card = new Card(0, 0, 100, 100,
-			GameGlobals.renderer.getDragonRegion(item.id),
+			GameGlobals.textures.getDragonRegion(item.id),
 			SpriteFactory.getVertexBufferObjectManager());
 		card.setScale(0.8f);
 		card.item = item;
@@ -53,7 +53,7 @@ public class Card extends Sprite {
 	 */
 	public Card copy() {
 		Card card = new Card(0, 0, getWidth(), getHeight(),
-			GameGlobals.renderer.getDragonRegion(item.id),
+			GameGlobals.textures.getDragonRegion(item.id),
 			SpriteFactory.getVertexBufferObjectManager());
 		card.item = this.item;
 		card.listener = this.listener;
@@ -120,8 +120,8 @@ public class Card extends Sprite {
 			// cloned because the engine reuses the returned array on the next call.
 			float[] topLeft = convertLocalToSceneCoordinates(getWidth()/4, getHeight()/4).clone();
 			float[] bottomRight = convertLocalToSceneCoordinates(3*getWidth()/4, 3*getHeight()/4).clone();
-			if (!GameGlobals.screenRect.contains(topLeft[0], topLeft[1]) ||
-				!GameGlobals.screenRect.contains(bottomRight[0], bottomRight[1])) {
+			if (!GameGlobals.playAreaRect.contains(topLeft[0], topLeft[1]) ||
+				!GameGlobals.playAreaRect.contains(bottomRight[0], bottomRight[1])) {
 				listener.onCardOutside(this);
 				// Returning here skips onCardTouched for this release.
 				return true;

@@ -30,10 +30,10 @@ public class CardSlot extends Rectangle {
     }
     
     public static CardSlot create(final Element item, VertexBufferObjectManager vbom) {
-    	// Computed once and shared by all slots; -1 means not yet set. It is pulseTime minus 24
+    	// Computed once and shared by all slots; -1 means not yet set. It is listPanelWidth minus 24
     	// and the 80 px card area.
     	if (maxTitleWidth == -1) {
-    		maxTitleWidth = GameGlobals.pulseTime - 24 - 80;
+    		maxTitleWidth = GameGlobals.listPanelWidth - 24 - 80;
     	}
     	final CardSlot slot = new CardSlot(0, 0, 80, 80, vbom);
     	slot.setAlpha(0);

@@ -27,9 +27,7 @@ public class AnalyticsSampleApp extends Application {
         if (!trackers.containsKey(trackerId)) {
 
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-            Tracker tracker = null;
-
-            tracker = analytics.newTracker(TRACKING_ID);
+            Tracker tracker = analytics.newTracker(TRACKING_ID);
 
             trackers.put(trackerId, tracker);
         }

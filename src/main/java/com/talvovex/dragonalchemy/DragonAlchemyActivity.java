@@ -46,7 +46,7 @@ import org.andengine.ui.activity.LayoutGameActivity;
  * layers, onPopulateScene calls initGame, and the loading screen's tip then runs setupGame.
  */
 public class DragonAlchemyActivity extends LayoutGameActivity {
-    public static Runnable backAction;
+    public static Runnable promoPopupTask;
     private AdView adView = null;
     PopupManager popupManager;
     private DialogHelper dialogHelper;
@@ -61,7 +61,7 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
     final void setupGame() {
 
         // Must run before the first-run check, because it initialises SaveStore.
-        registerCallbacks();
+        loadGameData();
         
         if(SaveStore.consumeFirstRun()) {
             startDefaultSession();
@@ -87,18 +87,18 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
 
     private void initEngineGlobals() {
         GameGlobals.engine = mEngine;
-        GameGlobals.inventory = new TouchAreaState();
+        GameGlobals.touchAreaState = new TouchAreaState();
         GameGlobals.combinations = new ElementGraph();
-        GameGlobals.gameData.createBounds(getVertexBufferObjectManager());
+        GameGlobals.camera.createBounds(getVertexBufferObjectManager());
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int x = metrics.widthPixels;
+        int screenWidthPx = metrics.widthPixels;
         // Use the factor of the first width threshold above the screen width.
-        for (int i = 0; i < GameGlobals.SCORE_LIMITS.length; i++) {
-            if (x < GameGlobals.SCORE_LIMITS[i]) {
+        for (int i = 0; i < GameGlobals.SCREEN_WIDTH_LIMITS.length; i++) {
+            if (screenWidthPx < GameGlobals.SCREEN_WIDTH_LIMITS[i]) {
                 // 720 is the camera width; a factor of 0.5 gives 360. If no limit is above the
-                // screen width, pulseTime keeps its earlier value.
-                GameGlobals.pulseTime = GameGlobals.CHANCES[i] * 720.0F;
+                // screen width, listPanelWidth keeps its earlier value.
+                GameGlobals.listPanelWidth = GameGlobals.LIST_PANEL_WIDTH_FACTORS[i] * GameGlobals.SCREEN_WIDTH;
                 break;
             }
         }
@@ -107,7 +107,7 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
 
     private void initResources() {
         TextureLoader.initialize(mEngine, getApplicationContext());
-        GameGlobals.renderer = new LoadedTextures();
+        GameGlobals.textures = new LoadedTextures();
         SpriteFactory.setVertexBufferObjectManager(getVertexBufferObjectManager());
         BitmapTextureAtlas font_texture = new BitmapTextureAtlas(
                 getTextureManager(), 256, 256,
@@ -118,26 +118,26 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
         GameGlobals.font.load();
     }
 
-    private void initAudio() {
+    private void showLoadingScreen() {
         // Attached to overlayLayer, so it needs createLayers, which runs in onCreateScene, to have
         // run first.
-        GameGlobals.player = new LoadingScreen(overlayLayer);
-        GameGlobals.player.show();
+        GameGlobals.loadingScreen = new LoadingScreen(overlayLayer);
+        GameGlobals.loadingScreen.show();
     }
 
-    private void registerCallbacks() {
+    private void loadGameData() {
         
         SaveStore.init(getApplicationContext());
         
         // Loading bar bands: start at 0.1, then audio 0.1–0.2, combinations 0.2–0.4, particles
         // 0.4–0.5, menu 0.5–0.7 and game assets 0.7–0.9.
-        GameGlobals.player.setProgress(0.1f);
+        GameGlobals.loadingScreen.setProgress(0.1f);
         AudioManager.init(this, new LoadStageOneListener(this));
         GameGlobals.combinations.load(getApplicationContext(),
                 new LoadStageTwoListener(this));
-        GameGlobals.renderer.loadParticleAssets(new LoadStageThreeListener(this));
-        GameGlobals.renderer.loadMenuAssets(new LoadStageFourListener(this));
-        GameGlobals.renderer.loadGameAssets(new LoadStageFiveListener(this));        
+        GameGlobals.textures.loadParticleAssets(new LoadStageThreeListener(this));
+        GameGlobals.textures.loadMenuAssets(new LoadStageFourListener(this));
+        GameGlobals.textures.loadGameAssets(new LoadStageFiveListener(this));        
     }
 
     private void startDefaultSession() {        
@@ -147,13 +147,13 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
     public void initGame() {
         initEngineGlobals();
         initResources();
-        initAudio();
+        showLoadingScreen();
         // setupGame waits until the loading screen's tip callback runs.
-        GameGlobals.player.showTip(new SetupRunnable(this));
+        GameGlobals.loadingScreen.showTip(new SetupRunnable(this));
     }
 
     public void loadStartScreen() {
-        GameGlobals.inventory.runWithEntity(new MainMenuScene(), gameLayer, null);
+        GameGlobals.touchAreaState.runWithEntity(new MainMenuScene(), gameLayer, null);
     }
 
     public void maybeShowAd() {
@@ -178,10 +178,10 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
 
     @Override
     public void onBackPressed() {
-        // With no pending action, Back opens dialog 100. Otherwise the action is posted to the
+        // With no pending action, Back opens the quit dialog. Otherwise the action is posted to the
         // main-thread handler.
         if (GameGlobals.pendingAction == null) {
-            dialogHelper.show(100);
+            dialogHelper.show(DialogHelper.QUIT_DIALOG);
         } else {
             GameGlobals.uiHandler.post(GameGlobals.pendingAction);
         }
@@ -217,11 +217,11 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
     public EngineOptions onCreateEngineOptions() {
         // The 720x480 camera defines game coordinates; FillResolutionPolicy stretches them to fill
         // the screen.
-        GameGlobals.gameData = new FollowCamera(0, 0,
-                720.0F, 480.0F);
+        GameGlobals.camera = new FollowCamera(0, 0,
+                GameGlobals.SCREEN_WIDTH, GameGlobals.SCREEN_HEIGHT);
         final EngineOptions engineOptions = new EngineOptions(true,
                 ScreenOrientation.LANDSCAPE_FIXED,
-                new FillResolutionPolicy(), GameGlobals.gameData);
+                new FillResolutionPolicy(), GameGlobals.camera);
         engineOptions.getAudioOptions().setNeedsSound(true);
         engineOptions.getAudioOptions().setNeedsMusic(true);
         return engineOptions;
@@ -262,11 +262,11 @@ public class DragonAlchemyActivity extends LayoutGameActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK
-                && !GameGlobals.player.isLoading()) {
+                && !GameGlobals.loadingScreen.isLoading()) {
             this.onBackPressed();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK
-                && GameGlobals.player.isLoading()) {
+                && GameGlobals.loadingScreen.isLoading()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -15,8 +15,8 @@ class LoadStageFiveListener implements com.talvovex.element.ProgressListener {
     }
 
     @Override
-    public void onProgress(float percent) {
+    public void onProgress(float progress) {
         // Maps stage progress from 0 to 1 onto the 0.7–0.9 band; a value of 0.5 gives 0.8.
-        GameGlobals.player.setProgress(0.7f + 0.2f * percent);
+        GameGlobals.loadingScreen.setProgress(0.7f + 0.2f * progress);
     }
 }

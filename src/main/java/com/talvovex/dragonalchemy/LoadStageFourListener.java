@@ -14,8 +14,8 @@ class LoadStageFourListener implements com.talvovex.element.ProgressListener {
     }
 
     @Override
-    public void onProgress(float percent) {
+    public void onProgress(float progress) {
         // Maps stage progress from 0 to 1 onto the 0.5–0.7 band; a value of 0.5 gives 0.6.
-        GameGlobals.player.setProgress(0.5f + 0.2f * percent);
+        GameGlobals.loadingScreen.setProgress(0.5f + 0.2f * progress);
     }
 }

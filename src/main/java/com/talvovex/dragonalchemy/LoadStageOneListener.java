@@ -14,8 +14,8 @@ class LoadStageOneListener implements com.talvovex.element.ProgressListener {
     }
 
     @Override
-    public void onProgress(float percent) {
+    public void onProgress(float progress) {
         // Maps stage progress from 0 to 1 onto the 0.1–0.2 band; a value of 0.5 gives 0.15.
-        GameGlobals.player.setProgress(0.1f + 0.1f * percent);
+        GameGlobals.loadingScreen.setProgress(0.1f + 0.1f * progress);
     }
 }

@@ -14,8 +14,8 @@ class LoadStageThreeListener implements com.talvovex.element.ProgressListener {
     }
 
     @Override
-    public void onProgress(float percent) {
+    public void onProgress(float progress) {
         // Maps stage progress from 0 to 1 onto the 0.4–0.5 band; a value of 0.5 gives 0.45.
-        GameGlobals.player.setProgress(0.4f + 0.1f * percent);
+        GameGlobals.loadingScreen.setProgress(0.4f + 0.1f * progress);
     }
 }

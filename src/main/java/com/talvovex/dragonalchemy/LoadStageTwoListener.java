@@ -14,8 +14,8 @@ class LoadStageTwoListener implements com.talvovex.element.ProgressListener {
     }
 
     @Override
-    public void onProgress(float percent) {
+    public void onProgress(float progress) {
         // Maps stage progress from 0 to 1 onto the 0.2–0.4 band; a value of 0.5 gives 0.3.
-        GameGlobals.player.setProgress(0.2f + 0.2f * percent);
+        GameGlobals.loadingScreen.setProgress(0.2f + 0.2f * progress);
     }
 }

@@ -22,7 +22,7 @@ public class ParticleEffects {
 
     public static SpriteParticleSystem createRingParticles(float startX,
             float startY, float radius) {
-        ITextureRegion mPaticleRegion = GameGlobals.renderer
+        ITextureRegion mPaticleRegion = GameGlobals.textures
                 .getYellowParticle();
 
         // Shift by half the region size so the ring is centred on (startX, startY) rather than
@@ -63,7 +63,7 @@ public class ParticleEffects {
             float startY, float width, float height,
             float secondRate, float minParticleSpawnRate,
             int maxParticle) {
-        ITextureRegion mPaticleRegion = GameGlobals.renderer
+        ITextureRegion mPaticleRegion = GameGlobals.textures
                 .getWhitePaticle();
 
         final RectangleParticleEmitter particleEmitter =

@@ -88,11 +88,11 @@ public class ElementGraph {
 			DocumentBuilderFactory builderFactory = DocumentBuilderFactory
 					.newInstance();
 			DocumentBuilder builder = builderFactory.newDocumentBuilder();
-			InputStream htmlInputStream = context.getAssets().open("data.xml");
+			InputStream xmlInputStream = context.getAssets().open("data.xml");
 			try {
-				doc = builder.parse(htmlInputStream);
+				doc = builder.parse(xmlInputStream);
 			} finally {
-				htmlInputStream.close();
+				xmlInputStream.close();
 			}
 		} catch (Exception e) {}
 		doc.getDocumentElement().normalize();
@@ -156,13 +156,13 @@ public class ElementGraph {
 				NodeList xresultList = xresults.getElementsByTagName("ResultElementID");
 				for (int k = 0; k < xresultList.getLength(); k++) {
 					org.w3c.dom.Element xResultElementID = (org.w3c.dom.Element) xresultList.item(k);
-					int resId = Integer.parseInt(
+					int resultId = Integer.parseInt(
 							xResultElementID.getFirstChild().getNodeValue());
-					combination.results.add(elements.get(resId));
+					combination.results.add(elements.get(resultId));
 					// Only the direction with element.id <= otherElement.id is recorded, so a pair
 					// listed under both elements counts once.
 					if (combination.element.id <= combination.otherElement.id) {
-						elements.get(resId).usedIn.add(combination);
+						elements.get(resultId).usedIn.add(combination);
 					}
 				}
 

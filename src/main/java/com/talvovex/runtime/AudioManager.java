@@ -92,7 +92,7 @@ public class AudioManager {
       }
       try {
         currentMusic = MusicFactory.createMusicFromAsset(musicManager,
-            appContext, filePath);
+            activityContext, filePath);
         currentMusic.setLooping(true);
         currentMusic.play();
         currentMusicPath = filePath;
@@ -104,9 +104,9 @@ public class AudioManager {
   /**
    * Skips playback when sound is disabled or the sound failed to load.
    */
-  public static void playSound(Sound value) {
-    if (SaveStore.isSoundEnabled() && value != null) {
-      value.play();
+  public static void playSound(Sound sound) {
+    if (SaveStore.isSoundEnabled() && sound != null) {
+      sound.play();
     }
   }
 
@@ -118,7 +118,7 @@ public class AudioManager {
       ProgressListener progressListener) {
     SoundManager soundManager = activity.getSoundManager();
     Context context = activity.getApplicationContext();
-    appContext = activity;
+    activityContext = activity;
     musicManager = activity.getMusicManager();
     try {
       final String soundPath = "sfx/";
@@ -148,7 +148,7 @@ public class AudioManager {
 
   public static Sound santaSound;
 
-  private static Context appContext;
+  private static Context activityContext;
 
   private static MusicManager musicManager;
 

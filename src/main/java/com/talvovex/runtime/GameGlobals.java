@@ -26,7 +26,7 @@ import org.andengine.opengl.font.Font;
  * Process-wide static state shared across scenes. Reference fields stay null until assigned.
  */
 public final class GameGlobals {
-  public static RectF screenRect;
+  public static RectF playAreaRect;
 
   public static final float ICON_SIZE = 80f;
 
@@ -45,9 +45,9 @@ public final class GameGlobals {
 
   public static Scene scene;
 
-  public static float pulseTime = 0;
+  public static float listPanelWidth = 0;
 
-  public static FollowCamera gameData;
+  public static FollowCamera camera;
 
   public static Handler uiHandler;
 
@@ -70,7 +70,7 @@ public final class GameGlobals {
     return min + random.nextFloat() * range;
   }
 
-  public static LoadedTextures renderer;
+  public static LoadedTextures textures;
   public static Font font;
   public static Vibrator vibrator;
 
@@ -124,11 +124,11 @@ public final class GameGlobals {
 
   }
 
-  public static TutorialScene dragonList;
+  public static TutorialScene board;
 
-  public static LoadingScreen player;
+  public static LoadingScreen loadingScreen;
 
-  public static TouchAreaState inventory;
+  public static TouchAreaState touchAreaState;
 
   public static final String MARKET_URL = "market://details?id=com.talvovex.dragonalchemy";
 
@@ -176,9 +176,9 @@ public final class GameGlobals {
       "If you chose to skip discovered combinations,\nthe vibrator still works to announce an existing combination.",
       "You can double-tap on a dragon in the screen\nto view the combination that made it." };
 
-  public static final int[] SCORE_LIMITS = new int[] { 720, Integer.MAX_VALUE };
+  public static final int[] SCREEN_WIDTH_LIMITS = new int[] { 720, Integer.MAX_VALUE };
 
-  public static final float[] CHANCES = new float[] { 0.4f, 0.3f };
+  public static final float[] LIST_PANEL_WIDTH_FACTORS = new float[] { 0.4f, 0.3f };
 
   public static final PointF[] SLOT_POSITIONS = new PointF[] {
       new PointF(48, 43),

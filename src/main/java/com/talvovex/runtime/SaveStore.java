@@ -81,8 +81,8 @@ public final class SaveStore {
         .putBoolean(getCombinationKey(combination, false), true);
     editor.putBoolean(getCombinationKey(combination, true), true);
     for (int i = 0; i < combination.results.size(); i++) {
-      Element n = combination.results.get(i);
-      unlockDragon(n);
+      Element result = combination.results.get(i);
+      unlockDragon(result);
     }
     // Runs on every call, whether or not this pair was already unlocked.
     GameGlobals.combinations.incrementUnlocked();
@@ -145,8 +145,8 @@ public final class SaveStore {
   }
 
   public static void saveHintTime() {
-    Date d = new Date();
-    editor.putLong(getHintDayKey(), d.getTime());
+    Date now = new Date();
+    editor.putLong(getHintDayKey(), now.getTime());
     editor.commit();
   }
 
@@ -237,15 +237,15 @@ public final class SaveStore {
   private static String getCombinationKey(Combination combination,
       boolean changeOrder) {
     if (changeOrder) {
-      String clayName = ElementGraph.normalizeName(combination.otherElement.name);
-      String dragonName = ElementGraph.normalizeName(combination.element.name);
+      String otherName = ElementGraph.normalizeName(combination.otherElement.name);
+      String elementName = ElementGraph.normalizeName(combination.element.name);
       return unlockCombinationPrefix + getCurrentProfileName() + "_"
-          + clayName + "_" + dragonName;
+          + otherName + "_" + elementName;
     } else {
-      String dragonName = ElementGraph.normalizeName(combination.element.name);
-      String clayName = ElementGraph.normalizeName(combination.otherElement.name);
+      String elementName = ElementGraph.normalizeName(combination.element.name);
+      String otherName = ElementGraph.normalizeName(combination.otherElement.name);
       return unlockCombinationPrefix + getCurrentProfileName() + "_"
-          + dragonName + "_" + clayName;
+          + elementName + "_" + otherName;
     }
   }
 
@@ -286,11 +286,11 @@ public final class SaveStore {
    * Compares day of month, month and year of the saved hint time with now. Each field is checked
    * on its own rather than as one date. An unset key reads as time 0.
    */
-  public static boolean isHintAvailable() {
-    Date d = new Date();
-    Date d2 = new Date(preferences.getLong(getHintDayKey(), 0));
-    return d2.getDate() >= d.getDate() && d2.getMonth() >= d.getMonth()
-        && d2.getYear() >= d.getYear();
+  public static boolean isHintGivenToday() {
+    Date now = new Date();
+    Date lastHintDate = new Date(preferences.getLong(getHintDayKey(), 0));
+    return lastHintDate.getDate() >= now.getDate() && lastHintDate.getMonth() >= now.getMonth()
+        && lastHintDate.getYear() >= now.getYear();
   }
 
   public static boolean isCombinationUnlocked(Combination combination) {

@@ -35,14 +35,14 @@ public final class LoadingScreen {
 	}
 
 	private void addBackground() {
-		background = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.getLoadingTopmost(),
+		background = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.getLoadingTopmost(),
 				SpriteFactory.getVertexBufferObjectManager());
 		// Attached last in show, so it is drawn above the other children.
 		container.attachChild(background);
 	}
 
 	private void addFadeOverlay() {
-		fadeOverlay = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.loadingBackground,
+		fadeOverlay = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.loadingBackground,
 				SpriteFactory.getVertexBufferObjectManager());
 		// Starts fully transparent; showMessage fades it in.
 		fadeOverlay.setAlpha(0f);
@@ -50,7 +50,7 @@ public final class LoadingScreen {
 	}
 
 	private void addSpinner() {
-		spinner = new AutoScrollSprite(0, 0, GameGlobals.renderer
+		spinner = new AutoScrollSprite(0, 0, GameGlobals.textures
 				.getLoadingDragon(),
 				SpriteFactory.getVertexBufferObjectManager());
 		spinner.setVisible(false);
@@ -64,7 +64,7 @@ public final class LoadingScreen {
 	}
 
 	private void addFootprints() {
-		ITextureRegion footprintRegion = GameGlobals.renderer
+		ITextureRegion footprintRegion = GameGlobals.textures
 				.getLoadingFootprint();
 		// As many footprints as fit across 725 px with SPACING between them. For example, a 40 px
 		// footprint gives 725 / 45 = 16.
@@ -113,7 +113,7 @@ public final class LoadingScreen {
 
 	public void show() {
 		container.setVisible(false);
-		GameGlobals.renderer.loadLoadingAssets(new NoOpProgressListener());
+		GameGlobals.textures.loadLoadingAssets(new NoOpProgressListener());
 		addFadeOverlay();
 		addSpinner();
 		addFootprints();

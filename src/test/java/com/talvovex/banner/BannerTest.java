@@ -114,7 +114,7 @@ public class BannerTest {
 	@Test
 	public void promoPopupIsPostedAfterOneMinuteAndOpensFortyTimesInHundred() throws Exception {
 		GameDriver game = launchWith(png(64, 32));
-		Runnable task = DragonAlchemyActivity.backAction;
+		Runnable task = DragonAlchemyActivity.promoPopupTask;
 		assertTrue(GameGlobals.uiHandler.hasCallbacks(task));
 		// Posted as the menu is built, a little before launch() returns.
 		game.run(50);

@@ -24,10 +24,10 @@ public class StartGame {
 	public void start() throws Exception {
 		GameDriver game = GameDriver.start();
 		game.run(0.3);
-		Text tip = GameDriver.field(GameGlobals.player, "loadingText");
+		Text tip = GameDriver.field(GameGlobals.loadingScreen, "loadingText");
 		System.out.println("Loading screen: " + tip.getText().toString().replace('\n', ' '));
 		game.runUntilIdle();
-		System.out.println("Loading bar: " + GameGlobals.player.getProgress() + ", profile \""
+		System.out.println("Loading bar: " + GameGlobals.loadingScreen.getProgress() + ", profile \""
 				+ com.talvovex.runtime.SaveStore.getCurrentProfileName() + "\", "
 				+ GameGlobals.combinations.getDiscoveredCount() + " of "
 				+ GameGlobals.combinations.getElementCount() + " dragons discovered");
@@ -41,7 +41,7 @@ public class StartGame {
 
 	private static String regionName(Sprite sprite) throws IllegalAccessException {
 		for (Field f : LoadedTextures.class.getFields())
-			if (f.get(GameGlobals.renderer) == sprite.getTextureRegion())
+			if (f.get(GameGlobals.textures) == sprite.getTextureRegion())
 				return f.getName();
 		return "?";
 	}

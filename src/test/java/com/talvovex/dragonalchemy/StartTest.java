@@ -28,16 +28,16 @@ public class StartTest {
 	public void launchShowsTipLoadsEverythingAndMenuTakesTouches() {
 		GameDriver game = GameDriver.start();
 		game.run(0.1);
-		Text tip = GameDriver.field(GameGlobals.player, "loadingText");
+		Text tip = GameDriver.field(GameGlobals.loadingScreen, "loadingText");
 		assertTrue(tip.getText().toString().startsWith("Did you know?\n"));
-		assertTrue(GameGlobals.player.isLoading());
+		assertTrue(GameGlobals.loadingScreen.isLoading());
 
 		game.runUntilIdle();
-		assertEquals(1f, GameGlobals.player.getProgress(), 0f);
+		assertEquals(1f, GameGlobals.loadingScreen.getProgress(), 0f);
 		assertNotNull(AudioManager.clickSound);
 		assertEquals(19, GameGlobals.combinations.getElementCount());
-		assertNotNull(GameGlobals.renderer.getDragonRegion(18));
-		assertNotNull(GameGlobals.renderer.menuBackground);
+		assertNotNull(GameGlobals.textures.getDragonRegion(18));
+		assertNotNull(GameGlobals.textures.menuBackground);
 		// The seven menu buttons take touches: Help opens its panel and sets a Back action.
 		assertEquals(7, GameGlobals.scene.getTouchAreas().size());
 		assertNull(GameGlobals.pendingAction);

@@ -29,7 +29,7 @@ public class BattleResultPanel implements EntityInitializer {
   }
 
   private void createTitle() {
-    cardsLayer = SpriteFactory.createSprite(0, TITLE_Y, GameGlobals.renderer.fusionDialog);
+    cardsLayer = SpriteFactory.createSprite(0, TITLE_Y, GameGlobals.textures.fusionDialog);
     // Centered horizontally within the stage's panel width.
     cardsLayer.setX((stage.getPanelWidth() - cardsLayer.getWidth()) / 2);
     cardsLayer.setVisible(false);

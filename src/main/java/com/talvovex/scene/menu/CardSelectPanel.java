@@ -132,7 +132,7 @@ public class CardSelectPanel implements EntityInitializer {
 
   private void createBackground() {
     background = SpriteFactory.createSprite(0, 0,
-        GameGlobals.pulseTime, 467, GameGlobals.renderer.addScreen);
+        GameGlobals.listPanelWidth, 467, GameGlobals.textures.addScreen);
     // Right-aligned with a 15 margin and centered vertically. A height of 467 gives y = (480 -
     // 467) / 2 = 6.5.
     background.setPosition(720f - background.getWidth()
@@ -163,7 +163,7 @@ public class CardSelectPanel implements EntityInitializer {
     float w = 720f - background.getX();
     float h = background.getY() + SPACING - y;
     Sprite shop1 = SpriteFactory.createSprite(x, y,
-        TextureLoader.createTextureRegion(GameGlobals.renderer.gameBackground
+        TextureLoader.createTextureRegion(GameGlobals.textures.gameBackground
             .getTexture(), x, y, w, h));
     effectLayer.attachChild(shop1);
 
@@ -171,8 +171,8 @@ public class CardSelectPanel implements EntityInitializer {
     y = 0;
     h = SPACING;
     ITextureRegion t = TextureLoader.createTextureRegion(
-        GameGlobals.renderer.addScreen.getTexture(), 0, y,
-        GameGlobals.renderer.addScreen.getWidth(), h);
+        GameGlobals.textures.addScreen.getTexture(), 0, y,
+        GameGlobals.textures.addScreen.getWidth(), h);
     Sprite shop2 = SpriteFactory.createSprite(0 + background.getX(), y
         + background.getY(), background.getWidth(), t.getHeight(), t);
     effectLayer.attachChild(shop2);
@@ -185,16 +185,16 @@ public class CardSelectPanel implements EntityInitializer {
     h = 480f - y;
 
     shop1 = SpriteFactory.createSprite(x, y,
-        TextureLoader.createTextureRegion(GameGlobals.renderer.gameBackground
+        TextureLoader.createTextureRegion(GameGlobals.textures.gameBackground
             .getTexture(), x, y, w, h));
     effectLayer.attachChild(shop1);
 
     // Texture offset that matches the lower strip. With a height of 467 it is 467 - 85 = 382.
     y = background.getHeight() - TOP_MARGIN;
-    h = GameGlobals.renderer.addScreen.getHeight() - y;
+    h = GameGlobals.textures.addScreen.getHeight() - y;
     t = TextureLoader.createTextureRegion(
-        GameGlobals.renderer.addScreen.getTexture(), 0, y,
-        GameGlobals.renderer.addScreen.getWidth(), h);
+        GameGlobals.textures.addScreen.getTexture(), 0, y,
+        GameGlobals.textures.addScreen.getWidth(), h);
     Sprite shop3 = SpriteFactory.createSprite(0 + background.getX(), y
         + background.getY(), background.getWidth(), t.getHeight(), t);
     effectLayer.attachChild(shop3);
@@ -202,7 +202,7 @@ public class CardSelectPanel implements EntityInitializer {
 
   private void createButtons() {
     selector = SpriteFactory.createSprite(0, 0, ICON_SIZE, ICON_SIZE,
-        GameGlobals.renderer.selectingRegion);
+        GameGlobals.textures.selectingRegion);
     LoopEntityModifier loopEntityModifier = new LoopEntityModifier(
         new RotationModifier(36f, 0, 360));
     selector.registerEntityModifier(loopEntityModifier);
@@ -210,7 +210,7 @@ public class CardSelectPanel implements EntityInitializer {
     buttonLayer.attachChild(selector);
 
     leftButton = SpriteFactory.createCustomSprite(0, 0, BUTTON_SIZE,
-        BUTTON_SIZE, GameGlobals.renderer.sortNameButton);
+        BUTTON_SIZE, GameGlobals.textures.sortNameButton);
     // Each button sits a quarter of its width off the panel center. With 60-wide buttons that
     // leaves a gap of 30 between them.
     leftButton.setPosition(background.getX() + background.getWidth() / 2
@@ -225,7 +225,7 @@ public class CardSelectPanel implements EntityInitializer {
     buttonLayer.attachChild(leftButton);
 
     rightButton = SpriteFactory.createCustomSprite(0, 0, BUTTON_SIZE,
-        BUTTON_SIZE, GameGlobals.renderer.sortUnlockButton);
+        BUTTON_SIZE, GameGlobals.textures.sortUnlockButton);
     rightButton.setPosition(background.getX() + background.getWidth() / 2
         + rightButton.getWidth() / 4, background.getY() + BUTTON_Y_OFFSET);
     rightButton.setListener(new TouchSprite.OnPressListener() {
@@ -277,7 +277,7 @@ public class CardSelectPanel implements EntityInitializer {
     createBackground();
     // The touch area is the screen left of the panel, so this must come after createBackground.
     // The steps after it also read background, cardRow or selector, so their order matters.
-    GameGlobals.screenRect = new RectF(0, 0, background.getX(), 480f);
+    GameGlobals.playAreaRect = new RectF(0, 0, background.getX(), 480f);
     createCardRow();
     createBorders();
     createButtons();

@@ -140,7 +140,7 @@ public final class DropField extends Entity {
             // Fifty drops are made up front at (-720, -480), off screen. Blending is applied when
             // a drop is handed out, not here.
             for (int i = 0; i < 50; i++) {
-                Drop drop = new Drop(-720, -480, GameGlobals.renderer.snowflake.deepCopy(),
+                Drop drop = new Drop(-720, -480, GameGlobals.textures.snowflake.deepCopy(),
                         SpriteFactory.getVertexBufferObjectManager());
                 available.push(drop);
             }
@@ -152,7 +152,7 @@ public final class DropField extends Entity {
             // An empty pool never fails, because a new drop is created instead. The pool therefore
             // grows to the peak number in use.
             if (available.isEmpty()) {
-                drop = new Drop(-720, -480, GameGlobals.renderer.snowflake.deepCopy(),
+                drop = new Drop(-720, -480, GameGlobals.textures.snowflake.deepCopy(),
                         SpriteFactory.getVertexBufferObjectManager());
                 GameGlobals.setPremultipliedBlend(drop);
             } else {

@@ -106,37 +106,37 @@ public class MainMenuScene implements EntityInitializer {
      * 720 by 480 is the full-screen size used by every layer here.
      */
     private void addBackground() {
-        background = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.menuBackground,
+        background = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.menuBackground,
                 SpriteFactory.getVertexBufferObjectManager());
         backgroundLayer.attachChild(background);
     }
 
     private void addButtons() {
-        playButton = SpriteFactory.createCustomSprite(24, 187, GameGlobals.renderer.playButton);
+        playButton = SpriteFactory.createCustomSprite(24, 187, GameGlobals.textures.playButton);
         playButton.setListener(new StartGameListener(this));
         buttonLayer.attachChild(playButton);
 
-        marketButton = SpriteFactory.createCustomSprite(37, 279, GameGlobals.renderer.rateButton);
+        marketButton = SpriteFactory.createCustomSprite(37, 279, GameGlobals.textures.rateButton);
         marketButton.setListener(new MarketLinkListener(this));
         buttonLayer.attachChild(marketButton);
 
-        websiteButton = SpriteFactory.createCustomSprite(575, 376, GameGlobals.renderer.moreGamesButton);
+        websiteButton = SpriteFactory.createCustomSprite(575, 376, GameGlobals.textures.moreGamesButton);
         websiteButton.setListener(new WebsiteLinkListener(this));
         buttonLayer.attachChild(websiteButton);
 
-        settingsButton = SpriteFactory.createCustomSprite(635, 273, GameGlobals.renderer.helpButton);
+        settingsButton = SpriteFactory.createCustomSprite(635, 273, GameGlobals.textures.helpButton);
         settingsButton.setListener(new SettingsListener(this));
         buttonLayer.attachChild(settingsButton);
 
-        infoButton = SpriteFactory.createCustomSprite(42, 393, GameGlobals.renderer.settingsButton);
+        infoButton = SpriteFactory.createCustomSprite(42, 393, GameGlobals.textures.settingsButton);
         infoButton.setListener(new AboutListener(this));
         buttonLayer.attachChild(infoButton);
 
-        creditsButton = SpriteFactory.createCustomSprite(143, 393, GameGlobals.renderer.aboutButton);
+        creditsButton = SpriteFactory.createCustomSprite(143, 393, GameGlobals.textures.aboutButton);
         creditsButton.setListener(new CreditsListener(this));
         buttonLayer.attachChild(creditsButton);
 
-        exitButton = SpriteFactory.createCustomSprite(506, 414, GameGlobals.renderer.suggestButton);
+        exitButton = SpriteFactory.createCustomSprite(506, 414, GameGlobals.textures.suggestButton);
         exitButton.setListener(new ExitListener(this));
         buttonLayer.attachChild(exitButton);
     }
@@ -176,14 +176,14 @@ public class MainMenuScene implements EntityInitializer {
     }
 
     private void addSettingsPanel() {
-        settingsBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.helpScreen,
+        settingsBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.helpScreen,
                 SpriteFactory.getVertexBufferObjectManager());
         settingsBackground.setListener(new CloseSettingsListener(this));
         settingsLayer.attachChild(settingsBackground);
     }
 
     private void addInfoPanel() {
-        infoBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.aboutScreen,
+        infoBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.aboutScreen,
                 SpriteFactory.getVertexBufferObjectManager());
         infoBackground.setListener(new ClosePanelListener(this));
         infoLayer.attachChild(infoBackground);
@@ -194,9 +194,9 @@ public class MainMenuScene implements EntityInitializer {
      * 60000 ms, which is 60 s.
      */
     private void scheduleTimeout() {
-        if (DragonAlchemyActivity.backAction == null) {
-            DragonAlchemyActivity.backAction = new RateDialogTask(this);
-            GameGlobals.uiHandler.postDelayed(DragonAlchemyActivity.backAction, 60000);
+        if (DragonAlchemyActivity.promoPopupTask == null) {
+            DragonAlchemyActivity.promoPopupTask = new RateDialogTask(this);
+            GameGlobals.uiHandler.postDelayed(DragonAlchemyActivity.promoPopupTask, 60000);
         }
     }
 
@@ -207,7 +207,7 @@ public class MainMenuScene implements EntityInitializer {
         disableTouch();
         AudioManager.playSound(AudioManager.clickSound);
 
-        GameGlobals.player.showTip(new ShowLoadingTask(this));
+        GameGlobals.loadingScreen.showTip(new ShowLoadingTask(this));
     }
 
     final void openMarket() {
@@ -305,8 +305,8 @@ public class MainMenuScene implements EntityInitializer {
         scheduleTimeout();
         // Progress is set to full before hideThen. Buttons stay untouchable until MainMenuShowTask
         // runs at the end of the fade.
-        GameGlobals.player.setProgress(1.0f);
-        GameGlobals.player.hideThen(new MainMenuShowTask(this));
+        GameGlobals.loadingScreen.setProgress(1.0f);
+        GameGlobals.loadingScreen.hideThen(new MainMenuShowTask(this));
     }
 
     public void disableTouch() {

@@ -14,7 +14,7 @@ class MainMenuShowTask implements Runnable {
 
     @Override
     public void run() {
-        GameGlobals.player.hide();
+        GameGlobals.loadingScreen.hide();
         scene.enableTouch();
     }
 }

@@ -53,7 +53,7 @@ public class MessagePanel implements EntityInitializer {
   }
 
   private void createPanel() {
-    panel = SpriteFactory.createCustomSprite(0, 0, GameGlobals.renderer.tutorialDialog);
+    panel = SpriteFactory.createCustomSprite(0, 0, GameGlobals.textures.tutorialDialog);
     panel.setAlpha(0);
     panel.setWidth(panelWidth);
     // Centers the panel across the screen. For example, a 720 screen gives x = (720 - 360) / 2 =
@@ -85,7 +85,7 @@ public class MessagePanel implements EntityInitializer {
   }
 
   private void createIcon() {
-    icon = SpriteFactory.createSprite(0, 0, GameGlobals.renderer.finger);
+    icon = SpriteFactory.createSprite(0, 0, GameGlobals.textures.finger);
     icon.setAlpha(0);
 
     iconLayer.attachChild(icon);

@@ -37,7 +37,7 @@ public class SettingsScene implements EntityInitializer {
     private TouchSprite backButton;
 
     private void addBackground(Entity layer) {
-        background = new DitheredSprite(0, 0, 720, 480, GameGlobals.renderer.settingsScreen,
+        background = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.settingsScreen,
                 SpriteFactory.getVertexBufferObjectManager());
         layer.attachChild(background);
     }
@@ -57,19 +57,19 @@ public class SettingsScene implements EntityInitializer {
      * Every mark gets its own copy of the shared region.
      */
     private void addToggles(Entity layer) {
-        soundToggle = SpriteFactory.createCustomSprite(113, 133, GameGlobals.renderer.selectMarker.deepCopy());
+        soundToggle = SpriteFactory.createCustomSprite(113, 133, GameGlobals.textures.selectMarker.deepCopy());
         soundToggle.setListener(new SoundToggleListener(this));
         layer.attachChild(soundToggle);
 
-        musicToggle = SpriteFactory.createCustomSprite(474, 133, GameGlobals.renderer.selectMarker.deepCopy());
+        musicToggle = SpriteFactory.createCustomSprite(474, 133, GameGlobals.textures.selectMarker.deepCopy());
         musicToggle.setListener(new MusicToggleListener(this));
         layer.attachChild(musicToggle);
 
-        ambienceToggle = SpriteFactory.createCustomSprite(113, 212, GameGlobals.renderer.selectMarker.deepCopy());
+        ambienceToggle = SpriteFactory.createCustomSprite(113, 212, GameGlobals.textures.selectMarker.deepCopy());
         ambienceToggle.setListener(new AmbienceToggleListener(this));
         layer.attachChild(ambienceToggle);
 
-        vibrationToggle = SpriteFactory.createCustomSprite(113, 282, GameGlobals.renderer.selectMarker.deepCopy());
+        vibrationToggle = SpriteFactory.createCustomSprite(113, 282, GameGlobals.textures.selectMarker.deepCopy());
         vibrationToggle.setListener(new VibrationToggleListener(this));
         layer.attachChild(vibrationToggle);
     }
@@ -83,11 +83,11 @@ public class SettingsScene implements EntityInitializer {
     }
 
     private void addCreditButtons(Entity layer) {
-        creditsButton = SpriteFactory.createCustomSprite(397, 350, GameGlobals.renderer.profileButton);
+        creditsButton = SpriteFactory.createCustomSprite(397, 350, GameGlobals.textures.profileButton);
         creditsButton.setListener(new CreditsButtonListener(this));
         layer.attachChild(creditsButton);
 
-        backButton = SpriteFactory.createCustomSprite(130, 350, GameGlobals.renderer.backButton);
+        backButton = SpriteFactory.createCustomSprite(130, 350, GameGlobals.textures.backButton);
         backButton.setListener(new BackButtonListener(this));
         layer.attachChild(backButton);
     }

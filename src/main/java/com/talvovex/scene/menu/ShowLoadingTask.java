@@ -15,6 +15,6 @@ class ShowLoadingTask implements Runnable {
     @Override
     public void run() {
         final TutorialScene loadingScreen = new TutorialScene();
-        GameGlobals.inventory.runWithEntity(loadingScreen, GameGlobals.activity.gameLayer, new AfterLoadTask(this, loadingScreen));
+        GameGlobals.touchAreaState.runWithEntity(loadingScreen, GameGlobals.activity.gameLayer, new AfterLoadTask(this, loadingScreen));
     }
 }

@@ -12,11 +12,11 @@ public class TouchAreaState {
 	private ArrayList<ITouchArea> savedTouchAreas = new ArrayList<ITouchArea>();
 
 	public static void scheduleReset() {
-		GameGlobals.player.showTip(new ResetAction());
+		GameGlobals.loadingScreen.showTip(new ResetAction());
 	}
 
 	static void restartGame() {
-		GameGlobals.inventory.runWithEntity(new MainMenuScene(),
+		GameGlobals.touchAreaState.runWithEntity(new MainMenuScene(),
 				GameGlobals.activity.getGameLayer(), null);
 	}
 

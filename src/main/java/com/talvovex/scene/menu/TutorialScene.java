@@ -49,7 +49,7 @@ public class TutorialScene implements EntityInitializer {
 	private boolean waitingForDialog = false;
 
 	public TutorialScene() {
-		GameGlobals.dragonList = this;
+		GameGlobals.board = this;
 
 		tutorialEnabled = SaveStore.consumeFirstPlay();
 	}
@@ -225,7 +225,7 @@ public class TutorialScene implements EntityInitializer {
 
 	private void initBackdrop() {
 		backdrop = new DitheredSprite(0, 0,
-				GameGlobals.renderer.gameBackground,
+				GameGlobals.textures.gameBackground,
 				SpriteFactory.getVertexBufferObjectManager());
 		backgroundLayer.attachChild(backdrop);
 	}
@@ -249,7 +249,7 @@ public class TutorialScene implements EntityInitializer {
 
 	private void initFinishButton() {
 		finishButton = SpriteFactory.createCustomSprite(0, 0, 50, 50,
-				GameGlobals.renderer.clearButton);
+				GameGlobals.textures.clearButton);
 		finishButton.setPosition(PADDING, PADDING);
 		finishButton.setListener(new TouchSprite.OnPressListener() {
 			@Override
@@ -434,7 +434,7 @@ public class TutorialScene implements EntityInitializer {
 
 		// saveHintTime is written before searching, so it happens even when no combination is
 		// found.
-		if (!SaveStore.isHintAvailable()) {
+		if (!SaveStore.isHintGivenToday()) {
 			SaveStore.saveHintTime();
 
 			// Then try to find the possbile combination need to be discovered.
@@ -532,7 +532,7 @@ public class TutorialScene implements EntityInitializer {
 
 		// Preload inventory panel
 		inventoryOverlay = new ZigzagSprite(0, 0,
-				GameGlobals.renderer.santaClaus,
+				GameGlobals.textures.santaClaus,
 				SpriteFactory.getVertexBufferObjectManager());
 		buttonLayer.attachChild(inventoryOverlay);
 
@@ -567,10 +567,10 @@ public class TutorialScene implements EntityInitializer {
 
 		// Play background music
 		AudioManager.playMusic("sfx/ambience_game.ogg");
-		GameGlobals.player.setProgress(1.0f);
+		GameGlobals.loadingScreen.setProgress(1.0f);
 
 		// The tutorial or the next hint starts only when the music reports completion.
-		GameGlobals.player.hideThen(new Runnable() {
+		GameGlobals.loadingScreen.hideThen(new Runnable() {
 			@Override
 			public void run() {
 				if (tutorialEnabled) {

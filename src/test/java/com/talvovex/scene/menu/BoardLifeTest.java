@@ -42,7 +42,7 @@ public class BoardLifeTest {
 	private static TutorialScene play(GameDriver game) {
 		game.tap(104, 217);
 		game.runUntilIdle();
-		return GameGlobals.dragonList;
+		return GameGlobals.board;
 	}
 
 	/** Records the daily hint as given that long ago (two days: an earlier date in any zone). */
@@ -140,14 +140,14 @@ public class BoardLifeTest {
 
 		assertTrue(shown(panel, "welcomeText"));
 		assertEquals(Arrays.asList("Fire Dragon", "Water Dragon", "Steam Dragon"), rows(panel));
-		assertTrue(SaveStore.isHintAvailable());
+		assertTrue(SaveStore.isHintGivenToday());
 		// A drag on a dragon under the panel goes to the dimmer, which closes the panel.
-		List<Card> dragons = GameDriver.field(GameGlobals.dragonList, "dragons");
+		List<Card> dragons = GameDriver.field(GameGlobals.board, "dragons");
 		game.drag(130, 250, 160, 350);
 		assertEquals(80f, dragons.get(1).getX(), 0f);
 		assertFalse(((IEntity) GameDriver.field(panel, "rootLayer")).isVisible());
 		// Then the clear button removes every dragon for good, and Back saves the empty board.
-		game.tap(GameDriver.<IEntity>field(GameGlobals.dragonList, "finishButton"));
+		game.tap(GameDriver.<IEntity>field(GameGlobals.board, "finishButton"));
 		game.drag(130, 250, 160, 350);
 		assertTrue(dragons.isEmpty());
 		game.back();
@@ -159,16 +159,16 @@ public class BoardLifeTest {
 		GameDriver game = menu();
 		TutorialScene scene = play(game);
 		ElementGraph graph = GameGlobals.combinations;
-		// isHintAvailable is true once today's hint was given (here by the new profile), false for
+		// isHintGivenToday is true once today's hint was given (here by the new profile), false for
 		// an earlier day or a key never written (time 0).
-		assertTrue(SaveStore.isHintAvailable());
+		assertTrue(SaveStore.isHintGivenToday());
 		hintGiven(System.currentTimeMillis());
-		assertFalse(SaveStore.isHintAvailable());
+		assertFalse(SaveStore.isHintGivenToday());
 
 		// First pass: Fire + Water is skipped, its result is known; Fire + Earth gives a new one.
 		SaveStore.unlockDragon(graph.getElement(5));
 		hintGiven(2 * 24 * 3600 * 1000L);
-		assertFalse(SaveStore.isHintAvailable());
+		assertFalse(SaveStore.isHintGivenToday());
 		scene.showNextCombination();
 		assertTrue(shown(scene.discoveryPanel, "welcomeText"));
 		assertEquals(Arrays.asList("Fire Dragon", "Earth Dragon", "Lava Dragon"), rows(scene.discoveryPanel));

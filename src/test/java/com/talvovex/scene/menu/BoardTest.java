@@ -43,10 +43,10 @@ public class BoardTest {
 	/** Touches Play from the menu and waits for the board, without the tutorial. */
 	private void enterBoard() {
 		SaveStore.setFirstPlay(false);
-		GameGlobals.dragonList = null;
+		GameGlobals.board = null;
 		game.tap(104, 217);
 		game.runUntilIdle();
-		board = GameGlobals.dragonList;
+		board = GameGlobals.board;
 		dragons = GameDriver.field(board, "dragons");
 	}
 

@@ -45,7 +45,7 @@ public class MainMenuTest {
 	public void playCoversMenuWithTipThenBuildsBoardWithGameMusic() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("TALVOVEX_DRAGON_ALCHEMY",
 				Context.MODE_PRIVATE).edit().putBoolean("MUSIC_ENABLED", true).commit();
-		GameGlobals.dragonList = null;
+		GameGlobals.board = null;
 		GameDriver game = GameDriver.launch();
 		MainMenuScene menu = menu();
 		assertEquals("sfx/ambience_menu.ogg", GameDriver.field(AudioManager.class, "currentMusicPath"));
@@ -54,14 +54,14 @@ public class MainMenuTest {
 		game.tap(PLAY_X, PLAY_Y);
 		assertEquals(clicks + 1, AudioManager.clickSound.getPlayCount());
 		assertFalse(menuTakesTouches(menu));
-		assertTrue(GameGlobals.player.isLoading());
-		Text tip = GameDriver.field(GameGlobals.player, "loadingText");
+		assertTrue(GameGlobals.loadingScreen.isLoading());
+		Text tip = GameDriver.field(GameGlobals.loadingScreen, "loadingText");
 		assertTrue(tip.getText().toString().startsWith("Did you know?\n"));
-		assertTrue(tip.isVisible() && ((IEntity) GameDriver.field(GameGlobals.player, "spinner")).isVisible());
+		assertTrue(tip.isVisible() && ((IEntity) GameDriver.field(GameGlobals.loadingScreen, "spinner")).isVisible());
 
 		game.run(3);
-		assertTrue(GameGlobals.dragonList != null);
-		IEntity board = GameDriver.field(GameGlobals.dragonList, "backdrop");
+		assertTrue(GameGlobals.board != null);
+		IEntity board = GameDriver.field(GameGlobals.board, "backdrop");
 		while (board.getParent() != game.activity.gameLayer)
 			board = board.getParent();
 		assertSame(null, ((IEntity) GameDriver.field(menu, "buttonLayer")).getParent());
@@ -107,7 +107,7 @@ public class MainMenuTest {
 			assertTrue(menuTakesTouches(menu));
 			assertEquals(clicks + 2, AudioManager.clickSound.getPlayCount());
 		}
-		assertFalse(GameGlobals.player.isLoading());
+		assertFalse(GameGlobals.loadingScreen.isLoading());
 	}
 
 	@Test
@@ -137,7 +137,7 @@ public class MainMenuTest {
 		assertEquals(!skip, SaveStore.isIgnoreUnlocked());
 		assertEquals(!vibration, SaveStore.isVibratorEnabled());
 		assertSame(null, shadowOf(game.activity).getNextStartedActivity());
-		assertFalse(GameGlobals.player.isLoading());
+		assertFalse(GameGlobals.loadingScreen.isLoading());
 	}
 
 	@Test

@@ -29,11 +29,11 @@ public class TutorialTest {
 	@Test
 	public void firstPlayRunsTheTutorialStepByStepToItsEnd() {
 		GameDriver game = GameDriver.launch();
-		GameGlobals.dragonList = null;
+		GameGlobals.board = null;
 		game.tap(104, 217);
-		for (int i = 0; i < 100 && GameGlobals.dragonList == null; i++)
+		for (int i = 0; i < 100 && GameGlobals.board == null; i++)
 			game.run(0.1);
-		TutorialScene board = GameGlobals.dragonList;
+		TutorialScene board = GameGlobals.board;
 		// The saved starting dragons bring no message: a tap there while loading starts nothing.
 		game.tap(board.tutorialDialog.getPanel());
 		game.runUntilIdle();
