@@ -3,7 +3,7 @@ package com.talvovex.scene.menu;
 import com.talvovex.widget.TouchSprite;
 
 /**
- * Press handler for the info panel background; closes that panel.
+ * Press handler for the credits panel background; closes that panel.
  */
 class ClosePanelListener implements TouchSprite.OnPressListener {
     final MainMenuScene scene;
@@ -14,6 +14,6 @@ class ClosePanelListener implements TouchSprite.OnPressListener {
 
     @Override
     public void onPress(TouchSprite sprite, float pTouchX, float pTouchY) {
-        scene.closeInfo();
+        scene.closeCredits();
     }
 }

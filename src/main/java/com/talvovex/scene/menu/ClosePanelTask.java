@@ -1,7 +1,7 @@
 package com.talvovex.scene.menu;
 
 /**
- * pendingAction for the info panel; undoes openCredits through closeInfo.
+ * pendingAction for the credits panel; undoes openCredits through closeCredits.
  */
 class ClosePanelTask implements Runnable {
     final MainMenuScene scene;
@@ -12,6 +12,6 @@ class ClosePanelTask implements Runnable {
 
     @Override
     public void run() {
-        scene.closeInfo();
+        scene.closeCredits();
     }
 }

@@ -3,7 +3,7 @@ package com.talvovex.scene.menu;
 import com.talvovex.widget.TouchSprite;
 
 /**
- * Press handler for the credits button; shows the info panel.
+ * Press handler for the credits button; shows the credits panel.
  */
 class CreditsListener implements TouchSprite.OnPressListener {
     final MainMenuScene scene;

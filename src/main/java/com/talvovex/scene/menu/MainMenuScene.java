@@ -28,15 +28,14 @@ public class MainMenuScene implements EntityInitializer {
      */
     private Entity buttonLayer;
 
-    private Entity settingsLayer;
+    private Entity helpLayer;
 
-    private Entity infoLayer;
+    private Entity creditsLayer;
 
     /**
-     * Package-private so that ResetMenuTask can hide it. It holds the SettingsScene content, not a
-     * separate about view.
+     * Package-private so that CloseSettingsTask can hide it. It holds the SettingsScene content.
      */
-    Entity aboutLayer;
+    Entity settingsLayer;
 
     private Entity particleLayer;
 
@@ -46,9 +45,9 @@ public class MainMenuScene implements EntityInitializer {
 
     private DitheredSprite background;
 
-    private DitheredSprite settingsBackground;
+    private DitheredSprite helpBackground;
 
-    private DitheredSprite infoBackground;
+    private DitheredSprite creditsBackground;
 
     /*
      * Foreground elements.
@@ -65,16 +64,16 @@ public class MainMenuScene implements EntityInitializer {
 
     private TouchSprite websiteButton;
 
-    private TouchSprite settingsButton;
+    private TouchSprite helpButton;
 
-    private TouchSprite infoButton;
+    private TouchSprite settingsButton;
 
     private TouchSprite creditsButton;
 
-    private TouchSprite exitButton;
+    private TouchSprite suggestButton;
 
     /**
-     * Package-private so that ResetMenuTask can unregister its touch areas.
+     * Package-private so that CloseSettingsTask can unregister its touch areas.
      */
     SettingsScene settingsScene;
 
@@ -87,18 +86,18 @@ public class MainMenuScene implements EntityInitializer {
             GameGlobals.scene.registerTouchArea(playButton);
             GameGlobals.scene.registerTouchArea(marketButton);
             GameGlobals.scene.registerTouchArea(websiteButton);
+            GameGlobals.scene.registerTouchArea(helpButton);
             GameGlobals.scene.registerTouchArea(settingsButton);
-            GameGlobals.scene.registerTouchArea(infoButton);
             GameGlobals.scene.registerTouchArea(creditsButton);
-            GameGlobals.scene.registerTouchArea(exitButton);
+            GameGlobals.scene.registerTouchArea(suggestButton);
         } else {
             GameGlobals.scene.unregisterTouchArea(playButton);
             GameGlobals.scene.unregisterTouchArea(marketButton);
             GameGlobals.scene.unregisterTouchArea(websiteButton);
+            GameGlobals.scene.unregisterTouchArea(helpButton);
             GameGlobals.scene.unregisterTouchArea(settingsButton);
-            GameGlobals.scene.unregisterTouchArea(infoButton);
             GameGlobals.scene.unregisterTouchArea(creditsButton);
-            GameGlobals.scene.unregisterTouchArea(exitButton);
+            GameGlobals.scene.unregisterTouchArea(suggestButton);
         }
     }
 
@@ -124,21 +123,21 @@ public class MainMenuScene implements EntityInitializer {
         websiteButton.setListener(new WebsiteLinkListener(this));
         buttonLayer.attachChild(websiteButton);
 
-        settingsButton = SpriteFactory.createCustomSprite(635, 273, GameGlobals.textures.helpButton);
+        helpButton = SpriteFactory.createCustomSprite(635, 273, GameGlobals.textures.helpButton);
+        helpButton.setListener(new HelpListener(this));
+        buttonLayer.attachChild(helpButton);
+
+        settingsButton = SpriteFactory.createCustomSprite(42, 393, GameGlobals.textures.settingsButton);
         settingsButton.setListener(new SettingsListener(this));
         buttonLayer.attachChild(settingsButton);
-
-        infoButton = SpriteFactory.createCustomSprite(42, 393, GameGlobals.textures.settingsButton);
-        infoButton.setListener(new AboutListener(this));
-        buttonLayer.attachChild(infoButton);
 
         creditsButton = SpriteFactory.createCustomSprite(143, 393, GameGlobals.textures.aboutButton);
         creditsButton.setListener(new CreditsListener(this));
         buttonLayer.attachChild(creditsButton);
 
-        exitButton = SpriteFactory.createCustomSprite(506, 414, GameGlobals.textures.suggestButton);
-        exitButton.setListener(new ExitListener(this));
-        buttonLayer.attachChild(exitButton);
+        suggestButton = SpriteFactory.createCustomSprite(506, 414, GameGlobals.textures.suggestButton);
+        suggestButton.setListener(new SuggestListener(this));
+        buttonLayer.attachChild(suggestButton);
     }
 
     /**
@@ -151,51 +150,51 @@ public class MainMenuScene implements EntityInitializer {
         buttonLayer = new Entity();
         entity.attachChild(buttonLayer);
 
+        helpLayer = new Entity();
+        entity.attachChild(helpLayer);
+
+        creditsLayer = new Entity();
+        entity.attachChild(creditsLayer);
+
         settingsLayer = new Entity();
         entity.attachChild(settingsLayer);
-
-        infoLayer = new Entity();
-        entity.attachChild(infoLayer);
-
-        aboutLayer = new Entity();
-        entity.attachChild(aboutLayer);
 
         particleLayer = new Entity();
         entity.attachChild(particleLayer);
 
         // Panels start at scale 0 around the screen centre (360, 240) and are invisible until
         // showPanel scales them in.
+        helpLayer.setScaleCenter(360, 240);
+        helpLayer.setScale(0);
+
+        creditsLayer.setScaleCenter(360, 240);
+        creditsLayer.setScale(0);
+
         settingsLayer.setScaleCenter(360, 240);
         settingsLayer.setScale(0);
-
-        infoLayer.setScaleCenter(360, 240);
-        infoLayer.setScale(0);
-
-        aboutLayer.setScaleCenter(360, 240);
-        aboutLayer.setScale(0);
     }
 
-    private void addSettingsPanel() {
-        settingsBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.helpScreen,
+    private void addHelpPanel() {
+        helpBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.helpScreen,
                 SpriteFactory.getVertexBufferObjectManager());
-        settingsBackground.setListener(new CloseSettingsListener(this));
-        settingsLayer.attachChild(settingsBackground);
+        helpBackground.setListener(new CloseHelpListener(this));
+        helpLayer.attachChild(helpBackground);
     }
 
-    private void addInfoPanel() {
-        infoBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.aboutScreen,
+    private void addCreditsPanel() {
+        creditsBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.aboutScreen,
                 SpriteFactory.getVertexBufferObjectManager());
-        infoBackground.setListener(new ClosePanelListener(this));
-        infoLayer.attachChild(infoBackground);
+        creditsBackground.setListener(new ClosePanelListener(this));
+        creditsLayer.attachChild(creditsBackground);
     }
 
     /**
      * The null check ensures repeated initialisation never queues a second task. The delay is
      * 60000 ms, which is 60 s.
      */
-    private void scheduleTimeout() {
+    private void schedulePromoPopup() {
         if (DragonAlchemyActivity.promoPopupTask == null) {
-            DragonAlchemyActivity.promoPopupTask = new RateDialogTask(this);
+            DragonAlchemyActivity.promoPopupTask = new PromoPopupTask(this);
             GameGlobals.uiHandler.postDelayed(DragonAlchemyActivity.promoPopupTask, 60000);
         }
     }
@@ -221,61 +220,61 @@ public class MainMenuScene implements EntityInitializer {
     final void openWebsite() {
         AudioManager.playSound(AudioManager.clickSound);
 
-        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
-        marketIntent.setData(Uri.parse(GameGlobals.WEBSITE_URL));
-        GameGlobals.activity.startActivity(marketIntent);
+        Intent websiteIntent = new Intent(Intent.ACTION_VIEW);
+        websiteIntent.setData(Uri.parse(GameGlobals.WEBSITE_URL));
+        GameGlobals.activity.startActivity(websiteIntent);
     }
 
     /**
      * pendingAction holds the task that closes this panel again; the close methods clear it.
      */
-    final void openSettings() {
+    final void openHelp() {
         AudioManager.playSound(AudioManager.clickSound);
         disableTouch();
-        showPanel(settingsLayer);
-        GameGlobals.pendingAction = new ReturnToMenuTask(this);
+        showPanel(helpLayer);
+        GameGlobals.pendingAction = new CloseHelpTask(this);
         // The panel's own background is the touch area, and pressing it closes the panel.
-        GameGlobals.scene.registerTouchArea(settingsBackground);
+        GameGlobals.scene.registerTouchArea(helpBackground);
     }
 
-    final void closeSettings() {
+    final void closeHelp() {
         AudioManager.playSound(AudioManager.clickSound);
-        GameGlobals.scene.unregisterTouchArea(settingsBackground);
-        hidePanel(settingsLayer);
+        GameGlobals.scene.unregisterTouchArea(helpBackground);
+        hidePanel(helpLayer);
         enableTouch();
         GameGlobals.pendingAction = null;
     }
 
-    final void closeInfo() {
+    final void closeCredits() {
         AudioManager.playSound(AudioManager.clickSound);
-        GameGlobals.scene.unregisterTouchArea(infoBackground);
-        hidePanel(infoLayer);
+        GameGlobals.scene.unregisterTouchArea(creditsBackground);
+        hidePanel(creditsLayer);
         enableTouch();
         GameGlobals.pendingAction = null;
     }
 
     /**
-     * aboutLayer hosts the SettingsScene built in initialize, so its touch areas are registered
-     * here. ResetMenuTask removes them.
+     * settingsLayer hosts the SettingsScene built in initialize, so its touch areas are registered
+     * here. CloseSettingsTask removes them.
      */
-    final void openAbout() {
+    final void openSettings() {
         AudioManager.playSound(AudioManager.clickSound);
         disableTouch();
-        showPanel(aboutLayer);
+        showPanel(settingsLayer);
         settingsScene.registerTouchAreas();
-        GameGlobals.pendingAction = new ResetMenuTask(this);
+        GameGlobals.pendingAction = new CloseSettingsTask(this);
     }
 
     final void openCredits() {
         AudioManager.playSound(AudioManager.clickSound);
         disableTouch();
-        showPanel(infoLayer);
+        showPanel(creditsLayer);
         GameGlobals.pendingAction = new ClosePanelTask(this);
-        GameGlobals.scene.registerTouchArea(infoBackground);
+        GameGlobals.scene.registerTouchArea(creditsBackground);
     }
 
-    final void showExitDialog() {
-        GameGlobals.uiHandler.post(new ShowInfoDialogTask(this));
+    final void showSuggestionDialog() {
+        GameGlobals.uiHandler.post(new ShowSuggestionDialogTask(this));
     }
 
     public void enableTouch() {
@@ -284,25 +283,25 @@ public class MainMenuScene implements EntityInitializer {
 
     /**
      * initLayers must run first because every add method attaches to a layer it creates.
-     * SettingsScene needs aboutLayer to exist.
+     * SettingsScene needs settingsLayer to exist.
      */
     @Override
     public void initialize(Entity entity) {
         initLayers(entity);
         addBackground();
         addButtons();
-        addSettingsPanel();
-        addInfoPanel();
+        addHelpPanel();
+        addCreditsPanel();
 
         settingsScene = new SettingsScene();
-        settingsScene.initialize(aboutLayer);
+        settingsScene.initialize(settingsLayer);
 
         drops = new DropField();
         particleLayer.attachChild(drops);
 
         AudioManager.playMusic("sfx/ambience_menu.ogg");
 
-        scheduleTimeout();
+        schedulePromoPopup();
         // Progress is set to full before hideThen. Buttons stay untouchable until MainMenuShowTask
         // runs at the end of the fade.
         GameGlobals.loadingScreen.setProgress(1.0f);

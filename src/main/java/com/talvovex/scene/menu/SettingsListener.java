@@ -3,7 +3,7 @@ package com.talvovex.scene.menu;
 import com.talvovex.widget.TouchSprite;
 
 /**
- * Press handler for the settings button; shows the settings panel.
+ * Press handler for the settings button; shows settingsLayer with SettingsScene.
  */
 class SettingsListener implements TouchSprite.OnPressListener {
     final MainMenuScene scene;

@@ -10,7 +10,7 @@ import com.talvovex.texture.SpriteFactory;
 import org.andengine.entity.Entity;
 
 /**
- * Toggle panel built into MainMenuScene's aboutLayer. Each toggle's visibility is its on or off
+ * Toggle panel built into MainMenuScene's settingsLayer. Each toggle's visibility is its on or off
  * state, and it is written straight to SaveStore.
  */
 public class SettingsScene implements EntityInitializer {
@@ -28,11 +28,11 @@ public class SettingsScene implements EntityInitializer {
 
     private TouchSprite musicToggle;
 
-    private TouchSprite ambienceToggle;
-
     private TouchSprite vibrationToggle;
 
-    private TouchSprite creditsButton;
+    private TouchSprite ignoreUnlockedToggle;
+
+    private TouchSprite profileButton;
 
     private TouchSprite backButton;
 
@@ -49,8 +49,8 @@ public class SettingsScene implements EntityInitializer {
     private void syncToggles() {
         soundToggle.setVisible(SaveStore.isSoundEnabled());
         musicToggle.setVisible(SaveStore.isMusicEnabled());
-        vibrationToggle.setVisible(SaveStore.isIgnoreUnlocked());
-        ambienceToggle.setVisible(SaveStore.isVibratorEnabled());
+        ignoreUnlockedToggle.setVisible(SaveStore.isIgnoreUnlocked());
+        vibrationToggle.setVisible(SaveStore.isVibratorEnabled());
     }
 
     /**
@@ -65,13 +65,13 @@ public class SettingsScene implements EntityInitializer {
         musicToggle.setListener(new MusicToggleListener(this));
         layer.attachChild(musicToggle);
 
-        ambienceToggle = SpriteFactory.createCustomSprite(113, 212, GameGlobals.textures.selectMarker.deepCopy());
-        ambienceToggle.setListener(new AmbienceToggleListener(this));
-        layer.attachChild(ambienceToggle);
-
-        vibrationToggle = SpriteFactory.createCustomSprite(113, 282, GameGlobals.textures.selectMarker.deepCopy());
+        vibrationToggle = SpriteFactory.createCustomSprite(113, 212, GameGlobals.textures.selectMarker.deepCopy());
         vibrationToggle.setListener(new VibrationToggleListener(this));
         layer.attachChild(vibrationToggle);
+
+        ignoreUnlockedToggle = SpriteFactory.createCustomSprite(113, 282, GameGlobals.textures.selectMarker.deepCopy());
+        ignoreUnlockedToggle.setListener(new IgnoreUnlockedToggleListener(this));
+        layer.attachChild(ignoreUnlockedToggle);
     }
 
     /**
@@ -82,10 +82,10 @@ public class SettingsScene implements EntityInitializer {
         SaveStore.setSoundEnabled(soundToggle.isVisible());
     }
 
-    private void addCreditButtons(Entity layer) {
-        creditsButton = SpriteFactory.createCustomSprite(397, 350, GameGlobals.textures.profileButton);
-        creditsButton.setListener(new CreditsButtonListener(this));
-        layer.attachChild(creditsButton);
+    private void addButtons(Entity layer) {
+        profileButton = SpriteFactory.createCustomSprite(397, 350, GameGlobals.textures.profileButton);
+        profileButton.setListener(new ProfileButtonListener(this));
+        layer.attachChild(profileButton);
 
         backButton = SpriteFactory.createCustomSprite(130, 350, GameGlobals.textures.backButton);
         backButton.setListener(new BackButtonListener(this));
@@ -105,22 +105,22 @@ public class SettingsScene implements EntityInitializer {
         }
     }
 
-    final void toggleVibration() {
-        vibrationToggle.setVisible(!vibrationToggle.isVisible());
-        SaveStore.setIgnoreUnlocked(vibrationToggle.isVisible());
+    final void toggleIgnoreUnlocked() {
+        ignoreUnlockedToggle.setVisible(!ignoreUnlockedToggle.isVisible());
+        SaveStore.setIgnoreUnlocked(ignoreUnlockedToggle.isVisible());
     }
 
-    final void toggleAmbience() {
-        ambienceToggle.setVisible(!ambienceToggle.isVisible());
-        SaveStore.setVibratorEnabled(ambienceToggle.isVisible());
+    final void toggleVibration() {
+        vibrationToggle.setVisible(!vibrationToggle.isVisible());
+        SaveStore.setVibratorEnabled(vibrationToggle.isVisible());
     }
 
     /**
      * Dialogs are Android views, so the task is posted to uiHandler instead of built in the touch
      * callback.
      */
-    final void openCredits() {
-        GameGlobals.uiHandler.post(new ShowCreditsTask(this));
+    final void openProfiles() {
+        GameGlobals.uiHandler.post(new ShowProfileDialogTask(this));
     }
 
     /**
@@ -131,15 +131,15 @@ public class SettingsScene implements EntityInitializer {
     }
 
     /**
-     * Called by MainMenuScene.openAbout and undone by unregisterTouchAreas in ResetMenuTask. The
-     * two lists must stay in step.
+     * Called by MainMenuScene.openSettings and undone by unregisterTouchAreas in CloseSettingsTask.
+     * The two lists must stay in step.
      */
     public void registerTouchAreas() {
         GameGlobals.scene.registerTouchArea(musicToggle);
         GameGlobals.scene.registerTouchArea(soundToggle);
-        GameGlobals.scene.registerTouchArea(ambienceToggle);
         GameGlobals.scene.registerTouchArea(vibrationToggle);
-        GameGlobals.scene.registerTouchArea(creditsButton);
+        GameGlobals.scene.registerTouchArea(ignoreUnlockedToggle);
+        GameGlobals.scene.registerTouchArea(profileButton);
         GameGlobals.scene.registerTouchArea(backButton);
     }
 
@@ -147,16 +147,16 @@ public class SettingsScene implements EntityInitializer {
     public void initialize(Entity layer) {
         addBackground(layer);
         addToggles(layer);
-        addCreditButtons(layer);
+        addButtons(layer);
         syncToggles();
     }
 
     public void unregisterTouchAreas() {
         GameGlobals.scene.unregisterTouchArea(musicToggle);
         GameGlobals.scene.unregisterTouchArea(soundToggle);
-        GameGlobals.scene.unregisterTouchArea(ambienceToggle);
         GameGlobals.scene.unregisterTouchArea(vibrationToggle);
-        GameGlobals.scene.unregisterTouchArea(creditsButton);
+        GameGlobals.scene.unregisterTouchArea(ignoreUnlockedToggle);
+        GameGlobals.scene.unregisterTouchArea(profileButton);
         GameGlobals.scene.unregisterTouchArea(backButton);
     }
 }

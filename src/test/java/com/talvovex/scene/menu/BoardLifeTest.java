@@ -209,7 +209,7 @@ public class BoardLifeTest {
 		assertEquals(7, GameGlobals.scene.getTouchAreas().size());
 		assertEquals(AudioManager.MENU_MUSIC_PATH, GameDriver.field(AudioManager.class, "currentMusicPath"));
 		game.tap(675, 303);
-		assertTrue(GameGlobals.pendingAction instanceof ReturnToMenuTask);
+		assertTrue(GameGlobals.pendingAction instanceof CloseHelpTask);
 	}
 
 	@Test

@@ -112,12 +112,12 @@ public class MainMenuTest {
 
 	@Test
 	public void helpPanelScalesInAndClosesOnTapOrBack() {
-		checkPanel(GameDriver.launch(), 675, 303, "settingsLayer");
+		checkPanel(GameDriver.launch(), 675, 303, "helpLayer");
 	}
 
 	@Test
 	public void creditsPanelScalesInAndClosesOnTapOrBack() {
-		checkPanel(GameDriver.launch(), 191, 418, "infoLayer");
+		checkPanel(GameDriver.launch(), 191, 418, "creditsLayer");
 	}
 
 	/** A second tap on the Help panel as it scales out, then a settings mark: only the mark acts. */
@@ -148,13 +148,13 @@ public class MainMenuTest {
 		game.tap(90, 418);
 		game.run(0.5);
 		assertEquals(clicks + 1, AudioManager.clickSound.getPlayCount());
-		assertEquals(1f, menu.aboutLayer.getScaleX(), 0f);
+		assertEquals(1f, menu.settingsLayer.getScaleX(), 0f);
 		assertFalse(menuTakesTouches(menu));
 
 		Sprite sound = GameDriver.field(menu.settingsScene, "soundToggle");
 		Sprite music = GameDriver.field(menu.settingsScene, "musicToggle");
-		Sprite vibration = GameDriver.field(menu.settingsScene, "ambienceToggle");
-		Sprite skip = GameDriver.field(menu.settingsScene, "vibrationToggle");
+		Sprite vibration = GameDriver.field(menu.settingsScene, "vibrationToggle");
+		Sprite skip = GameDriver.field(menu.settingsScene, "ignoreUnlockedToggle");
 		assertTrue(sound.isVisible() && !music.isVisible() && vibration.isVisible() && !skip.isVisible());
 
 		game.tap(133, 153);
@@ -171,7 +171,7 @@ public class MainMenuTest {
 
 		game.tap(210, 380); // the panel's back button
 		game.run(0.5);
-		assertEquals(0f, menu.aboutLayer.getScaleX(), 0f);
+		assertEquals(0f, menu.settingsLayer.getScaleX(), 0f);
 		assertTrue(menuTakesTouches(menu));
 
 		// A new launch builds the panel again from the stored flags; Back closes it.
@@ -182,12 +182,12 @@ public class MainMenuTest {
 		game.run(0.5);
 		assertEquals(clicks, AudioManager.clickSound.getPlayCount()); // sound is off
 		sound = GameDriver.field(menu.settingsScene, "soundToggle");
-		vibration = GameDriver.field(menu.settingsScene, "ambienceToggle");
-		skip = GameDriver.field(menu.settingsScene, "vibrationToggle");
+		vibration = GameDriver.field(menu.settingsScene, "vibrationToggle");
+		skip = GameDriver.field(menu.settingsScene, "ignoreUnlockedToggle");
 		assertTrue(!sound.isVisible() && !vibration.isVisible() && skip.isVisible());
 		game.back();
 		game.run(0.5);
-		assertEquals(0f, menu.aboutLayer.getScaleX(), 0f);
+		assertEquals(0f, menu.settingsLayer.getScaleX(), 0f);
 		assertTrue(menuTakesTouches(menu));
 	}
 }

@@ -3,17 +3,17 @@ package com.talvovex.scene.menu;
 import com.talvovex.widget.TouchSprite;
 
 /**
- * Press handler for the settings panel background; closes that panel.
+ * Press handler for the help panel background; closes that panel.
  */
-class CloseSettingsListener implements TouchSprite.OnPressListener {
+class CloseHelpListener implements TouchSprite.OnPressListener {
     final MainMenuScene scene;
 
-    CloseSettingsListener(MainMenuScene scene) {
+    CloseHelpListener(MainMenuScene scene) {
         this.scene = scene;
     }
 
     @Override
     public void onPress(TouchSprite sprite, float pTouchX, float pTouchY) {
-        scene.closeSettings();
+        scene.closeHelp();
     }
 }

@@ -3,17 +3,17 @@ package com.talvovex.scene.menu;
 import com.talvovex.widget.TouchSprite;
 
 /**
- * Press handler for the exit button; posts the suggestion dialog.
+ * Press handler for the suggest button; posts the suggestion dialog.
  */
-class ExitListener implements TouchSprite.OnPressListener {
+class SuggestListener implements TouchSprite.OnPressListener {
     final MainMenuScene scene;
 
-    ExitListener(MainMenuScene scene) {
+    SuggestListener(MainMenuScene scene) {
         this.scene = scene;
     }
 
     @Override
     public void onPress(TouchSprite sprite, float pTouchX, float pTouchY) {
-        scene.showExitDialog();
+        scene.showSuggestionDialog();
     }
 }

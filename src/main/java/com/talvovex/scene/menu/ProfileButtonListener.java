@@ -3,17 +3,17 @@ package com.talvovex.scene.menu;
 import com.talvovex.widget.TouchSprite;
 
 /**
- * Press handler for the credits button; posts the profile dialog.
+ * Press handler for the profile button; posts the profile dialog.
  */
-class CreditsButtonListener implements TouchSprite.OnPressListener {
+class ProfileButtonListener implements TouchSprite.OnPressListener {
     final SettingsScene scene;
 
-    CreditsButtonListener(SettingsScene scene) {
+    ProfileButtonListener(SettingsScene scene) {
         this.scene = scene;
     }
 
     @Override
     public void onPress(TouchSprite sprite, float pTouchX, float pTouchY) {
-        scene.openCredits();
+        scene.openProfiles();
     }
 }

@@ -6,10 +6,10 @@ import com.talvovex.ui.ProfileDialog;
 /**
  * Builds and shows the profile dialog on uiHandler's thread.
  */
-class ShowCreditsTask implements Runnable {
+class ShowProfileDialogTask implements Runnable {
     final SettingsScene scene;
 
-    ShowCreditsTask(SettingsScene scene) {
+    ShowProfileDialogTask(SettingsScene scene) {
         this.scene = scene;
     }
 

@@ -6,10 +6,10 @@ import com.talvovex.ui.SuggestionDialog;
 /**
  * Posted to uiHandler so that the Android dialog is created on that handler's thread.
  */
-class ShowInfoDialogTask implements Runnable {
+class ShowSuggestionDialogTask implements Runnable {
     final MainMenuScene scene;
 
-    ShowInfoDialogTask(MainMenuScene scene) {
+    ShowSuggestionDialogTask(MainMenuScene scene) {
         this.scene = scene;
     }
 

@@ -3,12 +3,12 @@ package com.talvovex.scene.menu;
 import com.talvovex.runtime.GameGlobals;
 
 /**
- * Posted from scheduleTimeout and runs 60 s later on uiHandler.
+ * Posted from schedulePromoPopup and runs 60 s later on uiHandler.
  */
-class RateDialogTask implements Runnable {
+class PromoPopupTask implements Runnable {
     final MainMenuScene scene;
 
-    RateDialogTask(MainMenuScene scene) {
+    PromoPopupTask(MainMenuScene scene) {
         this.scene = scene;
     }
 

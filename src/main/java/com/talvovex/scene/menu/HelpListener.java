@@ -3,17 +3,17 @@ package com.talvovex.scene.menu;
 import com.talvovex.widget.TouchSprite;
 
 /**
- * Press handler for the info button; shows aboutLayer with SettingsScene.
+ * Press handler for the help button; shows the help panel.
  */
-class AboutListener implements TouchSprite.OnPressListener {
+class HelpListener implements TouchSprite.OnPressListener {
     final MainMenuScene scene;
 
-    AboutListener(MainMenuScene scene) {
+    HelpListener(MainMenuScene scene) {
         this.scene = scene;
     }
 
     @Override
     public void onPress(TouchSprite sprite, float pTouchX, float pTouchY) {
-        scene.openAbout();
+        scene.openHelp();
     }
 }

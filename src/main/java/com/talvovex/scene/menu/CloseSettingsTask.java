@@ -3,13 +3,13 @@ package com.talvovex.scene.menu;
 import com.talvovex.runtime.GameGlobals;
 
 /**
- * pendingAction for the aboutLayer panel. It removes the SettingsScene touch areas before the
+ * pendingAction for the settingsLayer panel. It removes the SettingsScene touch areas before the
  * panel hides and menu buttons return.
  */
-class ResetMenuTask implements Runnable {
+class CloseSettingsTask implements Runnable {
     final MainMenuScene scene;
 
-    ResetMenuTask(MainMenuScene scene) {
+    CloseSettingsTask(MainMenuScene scene) {
         this.scene = scene;
     }
 
@@ -17,7 +17,7 @@ class ResetMenuTask implements Runnable {
     public void run() {
         GameGlobals.pendingAction = null;
         scene.settingsScene.unregisterTouchAreas();
-        scene.hidePanel(scene.aboutLayer);
+        scene.hidePanel(scene.settingsLayer);
         scene.enableTouch();
     }
 }
