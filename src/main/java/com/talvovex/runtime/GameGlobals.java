@@ -9,7 +9,7 @@ import android.os.Vibrator;
 import com.talvovex.dragonalchemy.DragonAlchemyActivity;
 import com.talvovex.element.ElementGraph;
 import com.talvovex.scene.menu.TouchAreaState;
-import com.talvovex.scene.menu.TutorialScene;
+import com.talvovex.scene.menu.BoardScene;
 import com.talvovex.texture.LoadedTextures;
 import com.talvovex.ui.LoadingScreen;
 import com.talvovex.widget.FollowCamera;
@@ -124,7 +124,7 @@ public final class GameGlobals {
 
   }
 
-  public static TutorialScene board;
+  public static BoardScene board;
 
   public static LoadingScreen loadingScreen;
 

@@ -17,7 +17,7 @@ public class DiscoveryPanel implements EntityInitializer {
 	private static final float PADDING = 5f;
 
 	private Entity contentRoot;
-	private Entity rootLayer;
+	private Entity dimLayer;
 	private Entity textLayer;
 	private Entity entryLayer;
 
@@ -29,14 +29,14 @@ public class DiscoveryPanel implements EntityInitializer {
 	private Text unlockedText;
 	private float cursorY = 0f;
 	private ArrayList<Entity> entries = new ArrayList<Entity>();
-	private TutorialScene scene;
-	private BattleResultPanel panelBuilder;
+	private BoardScene scene;
+	private FusionPanel panelBuilder;
 
-	public DiscoveryPanel(TutorialScene scene) {
+	public DiscoveryPanel(BoardScene scene) {
 		this.scene = scene;
-		// One builder is reused for every row. Each row's size is read from cardsLayer right after
+		// One builder is reused for every row. Each row's size is read from the dialog right after
 		// building it, before the next row initializes the builder again.
-		panelBuilder = new BattleResultPanel(scene);
+		panelBuilder = new FusionPanel(scene);
 	}
 
 	private Entity buildCombinationRow(Element dragon1, Element dragon2,
@@ -46,9 +46,9 @@ public class DiscoveryPanel implements EntityInitializer {
 		panelBuilder.initialize(row);
 
 		// Show new cards
-		panelBuilder.cardsLayer.setPosition(0, 0);
-		panelBuilder.cardsLayer.setVisible(true);
-		panelBuilder.cardsLayer.setAlpha(1f);
+		panelBuilder.dialog.setPosition(0, 0);
+		panelBuilder.dialog.setVisible(true);
+		panelBuilder.dialog.setAlpha(1f);
 		for (int i = 0; i < panelBuilder.labels.length; i++) {
 			// Slot 0 gets dragon1, slot 1 gets dragon2, and every later slot gets dragon3.
 			Element element = i == 0 ? dragon1 : i == 1 ? dragon2 : dragon3;
@@ -58,7 +58,7 @@ public class DiscoveryPanel implements EntityInitializer {
 					GameGlobals.SLOT_POSITIONS[i].y - card.getHeight() / 2);
 			// Scales the card to 50 units wide, so a 100-wide card gets scale 0.5.
 			card.setScale(50f / card.getWidth());
-			panelBuilder.cardsLayer.attachChild(card);
+			panelBuilder.dialog.attachChild(card);
 			panelBuilder.labels[i].setVisible(true);
 			panelBuilder.setLabel(i, i == 0 ? dragon1.name
 					: i == 1 ? dragon2.name : dragon3.name);
@@ -68,8 +68,8 @@ public class DiscoveryPanel implements EntityInitializer {
 	}
 
 	private void initLayers(Entity root) {
-		rootLayer = new Entity();
-		root.attachChild(rootLayer);
+		dimLayer = new Entity();
+		root.attachChild(dimLayer);
 
 		contentRoot = new Entity();
 		root.attachChild(contentRoot);
@@ -81,7 +81,7 @@ public class DiscoveryPanel implements EntityInitializer {
 		contentRoot.attachChild(entryLayer);
 
 		// Both stay hidden until showCombination or showDragonDetails.
-		rootLayer.setVisible(false);
+		dimLayer.setVisible(false);
 		contentRoot.setVisible(false);
 	}
 
@@ -102,7 +102,7 @@ public class DiscoveryPanel implements EntityInitializer {
 
 		blocker.setColor(0, 0, 0);
 		blocker.setAlpha(0.75f);
-		rootLayer.attachChild(blocker);
+		dimLayer.attachChild(blocker);
 	}
 
 	private void createTexts() {
@@ -168,9 +168,9 @@ public class DiscoveryPanel implements EntityInitializer {
 
 		Entity row = buildCombinationRow(dragon1, dragon2, dragon3);
 		row.setPosition(
-				(720f - panelBuilder.cardsLayer
+				(720f - panelBuilder.dialog
 						.getWidth()) / 2, cursorY + PADDING);
-		cursorY += panelBuilder.cardsLayer.getHeight() + PADDING;
+		cursorY += panelBuilder.dialog.getHeight() + PADDING;
 		entries.add(row);
 		entryLayer.attachChild(row);
 
@@ -179,7 +179,7 @@ public class DiscoveryPanel implements EntityInitializer {
 				.setY((480f - cursorY) / 2f);
 
 		addBlockerTouch();
-		rootLayer.setVisible(true);
+		dimLayer.setVisible(true);
 		contentRoot.setVisible(true);
 	}
 
@@ -210,9 +210,9 @@ public class DiscoveryPanel implements EntityInitializer {
 						element.usedIn.get(i).otherElement,
 						element.usedIn.get(i).results.get(0));
 				row.setPosition(
-						(720f - panelBuilder.cardsLayer
+						(720f - panelBuilder.dialog
 								.getWidth()) / 2, cursorY + PADDING);
-				cursorY += panelBuilder.cardsLayer.getHeight() + PADDING;
+				cursorY += panelBuilder.dialog.getHeight() + PADDING;
 				entries.add(row);
 				entryLayer.attachChild(row);
 			}
@@ -223,7 +223,7 @@ public class DiscoveryPanel implements EntityInitializer {
 				.setY((480f - cursorY) / 2f);
 
 		addBlockerTouch();
-		rootLayer.setVisible(true);
+		dimLayer.setVisible(true);
 		contentRoot.setVisible(true);
 	}
 
@@ -241,7 +241,7 @@ public class DiscoveryPanel implements EntityInitializer {
 	public void close() {
 		removeBlockerTouch();
 
-		rootLayer.setVisible(false);
+		dimLayer.setVisible(false);
 		contentRoot.setVisible(false);
 
 		Entity[] rows = new Entity[entries.size()];
@@ -250,7 +250,7 @@ public class DiscoveryPanel implements EntityInitializer {
 
 		// The close action gives way to the board's own Back action again: stop music, save the
 		// dragons, then reset to the menu.
-		GameGlobals.pendingAction = new AfterLoadTask(null, scene);
+		GameGlobals.pendingAction = new LeaveBoardTask(null, scene);
 
 		// Enable input all dragons
 		scene.enableInput(true);

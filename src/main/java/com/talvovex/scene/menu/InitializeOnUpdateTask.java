@@ -6,19 +6,19 @@ import com.talvovex.runtime.GameGlobals;
 
 /**
  * Run on the update thread by TouchAreaState.runWithEntity: clears root, builds the new content
- * into it, then makes runnable the Back action (null lets Back open the quit dialog).
+ * into it, then makes backAction the Back action (null lets Back open the quit dialog).
  */
 class InitializeOnUpdateTask implements Runnable {
     final TouchAreaState owner;
     private final Entity root;
-    private final Runnable runnable;
+    private final Runnable backAction;
     private final EntityInitializer initializer;
 
-    InitializeOnUpdateTask(TouchAreaState owner, Entity root, Runnable runnable,
+    InitializeOnUpdateTask(TouchAreaState owner, Entity root, Runnable backAction,
             EntityInitializer initializer) {
         this.owner = owner;
         this.root = root;
-        this.runnable = runnable;
+        this.backAction = backAction;
         this.initializer = initializer;
     }
 
@@ -26,6 +26,6 @@ class InitializeOnUpdateTask implements Runnable {
     public void run() {
         owner.clearEntity(root);
         initializer.initialize(root);
-        GameGlobals.pendingAction = runnable;
+        GameGlobals.pendingAction = backAction;
     }
 }

@@ -206,7 +206,7 @@ public class MainMenuScene implements EntityInitializer {
         disableTouch();
         AudioManager.playSound(AudioManager.clickSound);
 
-        GameGlobals.loadingScreen.showTip(new ShowLoadingTask(this));
+        GameGlobals.loadingScreen.showTip(new StartBoardTask(this));
     }
 
     final void openMarket() {
@@ -299,7 +299,7 @@ public class MainMenuScene implements EntityInitializer {
         drops = new DropField();
         particleLayer.attachChild(drops);
 
-        AudioManager.playMusic("sfx/ambience_menu.ogg");
+        AudioManager.playMusic(AudioManager.MENU_MUSIC_PATH);
 
         schedulePromoPopup();
         // Progress is set to full before hideThen. Buttons stay untouchable until MainMenuShowTask

@@ -99,7 +99,7 @@ public class SettingsScene implements EntityInitializer {
         musicToggle.setVisible(!musicToggle.isVisible());
         SaveStore.setMusicEnabled(musicToggle.isVisible());
         if (musicToggle.isVisible()) {
-            AudioManager.playMusic("sfx/ambience_menu.ogg");
+            AudioManager.playMusic(AudioManager.MENU_MUSIC_PATH);
         } else {
             AudioManager.stopMusic();
         }

@@ -12,10 +12,10 @@ public class TouchAreaState {
 	private ArrayList<ITouchArea> savedTouchAreas = new ArrayList<ITouchArea>();
 
 	public static void scheduleReset() {
-		GameGlobals.loadingScreen.showTip(new ResetAction());
+		GameGlobals.loadingScreen.showTip(new ShowMenuAction());
 	}
 
-	static void restartGame() {
+	static void showMainMenu() {
 		GameGlobals.touchAreaState.runWithEntity(new MainMenuScene(),
 				GameGlobals.activity.getGameLayer(), null);
 	}
@@ -30,9 +30,9 @@ public class TouchAreaState {
 	}
 
 	public void runWithEntity(final EntityInitializer initializer,
-			final Entity root, final Runnable runnable) {
+			final Entity root, final Runnable backAction) {
 		// Initialization runs on the update thread, not the caller's thread.
-		GameGlobals.activity.runOnUpdateThread(new InitializeOnUpdateTask(this, root, runnable,
+		GameGlobals.activity.runOnUpdateThread(new InitializeOnUpdateTask(this, root, backAction,
 				initializer));
 	}
 

@@ -39,7 +39,7 @@ public class BoardLifeTest {
 		return game;
 	}
 
-	private static TutorialScene play(GameDriver game) {
+	private static BoardScene play(GameDriver game) {
 		game.tap(104, 217);
 		game.runUntilIdle();
 		return GameGlobals.board;
@@ -53,7 +53,7 @@ public class BoardLifeTest {
 
 
 	private static boolean shown(DiscoveryPanel panel, String text) {
-		return ((IEntity) GameDriver.field(panel, "rootLayer")).isVisible()
+		return ((IEntity) GameDriver.field(panel, "dimLayer")).isVisible()
 				&& ((Text) GameDriver.field(panel, text)).isVisible();
 	}
 
@@ -90,21 +90,21 @@ public class BoardLifeTest {
 		assertTrue(shown(panel, "basicHeader"));
 		assertTrue(rows(panel).isEmpty());
 		game.tap(360, 240);
-		assertFalse(((IEntity) GameDriver.field(panel, "rootLayer")).isVisible());
+		assertFalse(((IEntity) GameDriver.field(panel, "dimLayer")).isVisible());
 
 		game.tap(300, 250);
 		game.tap(300, 250);
 		assertTrue(shown(panel, "resultHeader"));
 		assertEquals(Arrays.asList("Fire Dragon", "Ice Dragon", "Water Dragon"), rows(panel));
 		game.back();
-		assertFalse(((IEntity) GameDriver.field(panel, "rootLayer")).isVisible());
+		assertFalse(((IEntity) GameDriver.field(panel, "dimLayer")).isVisible());
 		assertFalse(GameGlobals.scene.getTouchAreas().contains(GameDriver.field(panel, "blocker")));
 	}
 
 	@Test
 	public void sortButtonsReorderAndSaveAndTheListScrollsBackInsideItsBounds() {
 		GameDriver game = menu();
-		TutorialScene scene = play(game);
+		BoardScene scene = play(game);
 		SlotList list = GameDriver.field(GameDriver.field(scene, "dragonListPanel"), "cardRow");
 		assertEquals(Arrays.asList("Fire", "Water", "Earth", "Air", "Ice"), listOrder(list));
 		game.tap(516, 423);
@@ -145,9 +145,9 @@ public class BoardLifeTest {
 		List<Card> dragons = GameDriver.field(GameGlobals.board, "dragons");
 		game.drag(130, 250, 160, 350);
 		assertEquals(80f, dragons.get(1).getX(), 0f);
-		assertFalse(((IEntity) GameDriver.field(panel, "rootLayer")).isVisible());
+		assertFalse(((IEntity) GameDriver.field(panel, "dimLayer")).isVisible());
 		// Then the clear button removes every dragon for good, and Back saves the empty board.
-		game.tap(GameDriver.<IEntity>field(GameGlobals.board, "finishButton"));
+		game.tap(GameDriver.<IEntity>field(GameGlobals.board, "clearButton"));
 		game.drag(130, 250, 160, 350);
 		assertTrue(dragons.isEmpty());
 		game.back();
@@ -157,7 +157,7 @@ public class BoardLifeTest {
 	@Test
 	public void hintSearchFirstWantsANewDragonThenAnyCombinationNotMade() {
 		GameDriver game = menu();
-		TutorialScene scene = play(game);
+		BoardScene scene = play(game);
 		ElementGraph graph = GameGlobals.combinations;
 		// isHintGivenToday is true once today's hint was given (here by the new profile), false for
 		// an earlier day or a key never written (time 0).
@@ -176,7 +176,7 @@ public class BoardLifeTest {
 
 		// Given today: nothing shows.
 		scene.showNextCombination();
-		assertFalse(((IEntity) GameDriver.field(scene.discoveryPanel, "rootLayer")).isVisible());
+		assertFalse(((IEntity) GameDriver.field(scene.discoveryPanel, "dimLayer")).isVisible());
 
 		// Second pass: every dragon known, the first combination never made.
 		for (int i = 0; i < graph.getElementCount(); i++)
@@ -239,9 +239,9 @@ public class BoardLifeTest {
 	@Test
 	public void snowFallsWithGustsAndTheSleighFliesWithSoundsWhenSoundIsOn() {
 		GameDriver game = menu();
-		TutorialScene scene = play(game);
-		DropField snow = GameDriver.field(scene, "tutorialHint");
-		ZigzagSprite sleigh = GameDriver.field(scene, "inventoryOverlay");
+		BoardScene scene = play(game);
+		DropField snow = GameDriver.field(scene, "drops");
+		ZigzagSprite sleigh = GameDriver.field(scene, "sleigh");
 		int wind = AudioManager.windSound.getPlayCount(), santa = AudioManager.santaSound.getPlayCount();
 		game.run(5);
 		List<DropField.Drop> drops = GameDriver.field(snow, "activeDrops");

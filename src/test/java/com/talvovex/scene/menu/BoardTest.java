@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowVibrator;
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
 	private GameDriver game;
-	private TutorialScene board;
+	private BoardScene board;
 	private List<Card> dragons;
 
 	private void openBoard() {
@@ -104,10 +104,10 @@ public class BoardTest {
 		List<CardSlot> slots = GameDriver.<SlotList>field(list, "cardRow").getSlots();
 		assertEquals(6, slots.size());
 		assertEquals(5, slots.get(5).getCard().getItem().id);
-		assertEquals("Dragon unlocked: 6/19", GameDriver.<Text>field(board, "hintText").getText().toString());
-		BattleResultPanel fusion = GameDriver.field(board, "breedHelper");
-		assertTrue(fusion.cardsLayer.isVisible());
-		assertSame(fusion.cardsLayer, fire.getParent());
+		assertEquals("Dragon unlocked: 6/19", GameDriver.<Text>field(board, "counterText").getText().toString());
+		FusionPanel fusion = GameDriver.field(board, "fusionPanel");
+		assertTrue(fusion.dialog.isVisible());
+		assertSame(fusion.dialog, fire.getParent());
 
 		game.run(2.5);
 		assertEquals(1, dragons.size());
@@ -170,7 +170,7 @@ public class BoardTest {
 		assertNull(fire.getParent());
 		assertFalse(GameGlobals.scene.getTouchAreas().contains(fire));
 
-		game.tap(GameDriver.<IEntity>field(board, "finishButton"));
+		game.tap(GameDriver.<IEntity>field(board, "clearButton"));
 		assertTrue(dragons.isEmpty());
 		assertNull(water.getParent());
 		assertFalse(GameGlobals.scene.getTouchAreas().contains(water));

@@ -66,7 +66,7 @@ public class MainMenuTest {
 			board = board.getParent();
 		assertSame(null, ((IEntity) GameDriver.field(menu, "buttonLayer")).getParent());
 		assertFalse(menuTakesTouches(menu));
-		assertTrue(GameGlobals.pendingAction instanceof AfterLoadTask);
+		assertTrue(GameGlobals.pendingAction instanceof LeaveBoardTask);
 		assertEquals("sfx/ambience_game.ogg", GameDriver.field(AudioManager.class, "currentMusicPath"));
 		assertTrue(((Music) GameDriver.field(AudioManager.class, "currentMusic")).isPlaying());
 	}

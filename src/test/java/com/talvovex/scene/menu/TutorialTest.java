@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 
-	private static String message(TutorialScene board) {
+	private static String message(BoardScene board) {
 		return GameDriver.<Text>field(board.tutorialDialog, "text").getText().toString();
 	}
 
@@ -33,7 +33,7 @@ public class TutorialTest {
 		game.tap(104, 217);
 		for (int i = 0; i < 100 && GameGlobals.board == null; i++)
 			game.run(0.1);
-		TutorialScene board = GameGlobals.board;
+		BoardScene board = GameGlobals.board;
 		// The saved starting dragons bring no message: a tap there while loading starts nothing.
 		game.tap(board.tutorialDialog.getPanel());
 		game.runUntilIdle();
@@ -54,7 +54,7 @@ public class TutorialTest {
 		game.tap(board.tutorialDialog.getPanel());
 		assertTrue(message(board).startsWith("Now, let's try tapping"));
 		// Where the tutorial's finger points: the clear button's centre.
-		IEntity clear = GameDriver.field(board, "finishButton");
+		IEntity clear = GameDriver.field(board, "clearButton");
 		game.tap(clear);
 		assertTrue(dragons.isEmpty());
 		assertTrue(message(board).startsWith("Oops"));

@@ -19,36 +19,36 @@ import com.talvovex.texture.SpriteFactory;
 import com.talvovex.widget.DitheredSprite;
 import com.talvovex.widget.TouchSprite;
 
-public class TutorialScene implements EntityInitializer {
+public class BoardScene implements EntityInitializer {
 	private static final float PADDING = 5f;
 	private static final float BUTTON_SIZE = 50f;
 
 	private Entity backgroundLayer;
-	private Entity dragonLayer;
+	private Entity listLayer;
 	private Entity overlayLayer;
 	private Entity effectLayer;
 	private Entity dragonsLayer;
 	private Entity hudLayer;
 	private Entity dialogLayer;
-	private Entity buttonLayer;
+	private Entity particleLayer;
 
 	private CardSelectPanel dragonListPanel;
 	private float dropX, dropY;
-	private Text hintText;
+	private Text counterText;
 	MessagePanel tutorialDialog;
-	private BattleResultPanel breedHelper;
+	private FusionPanel fusionPanel;
 	DiscoveryPanel discoveryPanel;
 
-	private DropField tutorialHint;
-	private ZigzagSprite inventoryOverlay;
+	private DropField drops;
+	private ZigzagSprite sleigh;
 	private DitheredSprite backdrop;
-	private TouchSprite finishButton;
+	private TouchSprite clearButton;
 	private ArrayList<Card> dragons = new ArrayList<Card>();
 	boolean tutorialEnabled = false;
 
-	private boolean waitingForDialog = false;
+	private boolean tutorialBreedDone = false;
 
-	public TutorialScene() {
+	public BoardScene() {
 		GameGlobals.board = this;
 
 		tutorialEnabled = SaveStore.consumeFirstPlay();
@@ -89,7 +89,7 @@ public class TutorialScene implements EntityInitializer {
 		// With the tutorial on, every card added after its breed step (the saved ones come before)
 		// unregisters the list's first card and shows the finishing message. onDragonsMerged then
 		// replaces that message with showDiscovery.
-		if (tutorialEnabled && waitingForDialog) {
+		if (tutorialEnabled && tutorialBreedDone) {
 			// Then remove tutorial card
 			GameGlobals.scene
 					.unregisterTouchArea(dragonListPanel.getFirstCard());
@@ -99,7 +99,7 @@ public class TutorialScene implements EntityInitializer {
 
 	private void performBreed(final Card dragon1, final Card dragon2,
 			final Combination combination) {
-		// pauseDialog sets waitingForDialog, which lets removeDragon really remove the two parents
+		// pauseDialog sets tutorialBreedDone, which lets removeDragon really remove the two parents
 		// instead of snapping them back.
 		if (tutorialEnabled)
 			pauseDialog();
@@ -121,14 +121,14 @@ public class TutorialScene implements EntityInitializer {
 		// Only the first result is shown as the bred card; any other results only go into the list
 		// panel.
 		Card card = Card.create(combination.results.get(0));
-		breedHelper.showResult(dragon1, dragon2, card);
+		fusionPanel.showResult(dragon1, dragon2, card);
 	}
 
 	private void removeDragon(Card dragon) {
 		// Before the first breed, a tutorial card dragged outside snaps back to the spot recorded
-		// in showBreedStep. waitingForDialog is never cleared here, so after that breed cards are
+		// in showBreedStep. tutorialBreedDone is never cleared here, so after that breed cards are
 		// removed normally.
-		if (tutorialEnabled && !waitingForDialog) {
+		if (tutorialEnabled && !tutorialBreedDone) {
 			dragon.setPosition(dropX, dropY);
 		} else {
 			GameGlobals.scene.getTouchAreas().remove(dragon);
@@ -148,8 +148,8 @@ public class TutorialScene implements EntityInitializer {
 		backgroundLayer = new Entity();
 		root.attachChild(backgroundLayer);
 
-		dragonLayer = new Entity();
-		root.attachChild(dragonLayer);
+		listLayer = new Entity();
+		root.attachChild(listLayer);
 
 		overlayLayer = new Entity();
 		root.attachChild(overlayLayer);
@@ -166,8 +166,8 @@ public class TutorialScene implements EntityInitializer {
 		dialogLayer = new Entity();
 		root.attachChild(dialogLayer);
 
-		buttonLayer = new Entity();
-		root.attachChild(buttonLayer);
+		particleLayer = new Entity();
+		root.attachChild(particleLayer);
 	}
 
 	private void tryCombine(Card dragon) {
@@ -176,7 +176,7 @@ public class TutorialScene implements EntityInitializer {
 		for (int i = 0; i < dragons.size(); i++)
 			if (dragon.collidesWith(dragons.get(i)))
 				collideCount++;
-		if (collideCount >= 3) {
+		if (collideCount >= GameGlobals.MAX_DRAGONS_PER_SLOT) {
 			GameGlobals.vibrate(300);
 			return;
 		}
@@ -198,8 +198,8 @@ public class TutorialScene implements EntityInitializer {
 		}
 	}
 
-	private void setDragonTouchEnabled(boolean b) {
-		if (b) {
+	private void setDragonTouchEnabled(boolean enabled) {
+		if (enabled) {
 			// Inserts at index i, keeping the cards at the head of the touch list in list order.
 			for (int i = 0; i < dragons.size(); i++)
 				GameGlobals.scene.getTouchAreas().add(i, dragons.get(i));
@@ -232,7 +232,7 @@ public class TutorialScene implements EntityInitializer {
 
 	private void initDragonList() {
 		dragonListPanel = new CardSelectPanel();
-		dragonListPanel.initialize(dragonLayer);
+		dragonListPanel.initialize(listLayer);
 		dragonListPanel
 				.setListener(new CardSelectPanel.SelectListener() {
 					@Override
@@ -248,33 +248,33 @@ public class TutorialScene implements EntityInitializer {
 	}
 
 	private void initFinishButton() {
-		finishButton = SpriteFactory.createCustomSprite(0, 0, 50, 50,
+		clearButton = SpriteFactory.createCustomSprite(0, 0, BUTTON_SIZE, BUTTON_SIZE,
 				GameGlobals.textures.clearButton);
-		finishButton.setPosition(PADDING, PADDING);
-		finishButton.setListener(new TouchSprite.OnPressListener() {
+		clearButton.setPosition(PADDING, PADDING);
+		clearButton.setListener(new TouchSprite.OnPressListener() {
 			@Override
 			public void onPress(TouchSprite entity, float X, float Y) {
 				clearDragons();
 			}
 		});
-		overlayLayer.attachChild(finishButton);
+		overlayLayer.attachChild(clearButton);
 	}
 
 	private void initHint() {
-		hintText = SpriteFactory.createText(0, 0, GameGlobals.font,
+		counterText = SpriteFactory.createText(0, 0, GameGlobals.font,
 				"Dragon Unlocked: 0/0", 99);
-		hintText.setHorizontalAlign(HorizontalAlign.RIGHT);
-		// updateCounter needs hintText and dragonListPanel, so this must run after initDragonList.
+		counterText.setHorizontalAlign(HorizontalAlign.RIGHT);
+		// updateCounter needs counterText and dragonListPanel, so this must run after initDragonList.
 		updateCounter();
 
-		hintText.setVisible(false);
+		counterText.setVisible(false);
 
-		overlayLayer.attachChild(hintText);
+		overlayLayer.attachChild(counterText);
 	}
 
 	private void initBreedHelper() {
-		breedHelper = new BattleResultPanel(this);
-		breedHelper.initialize(dialogLayer);
+		fusionPanel = new FusionPanel(this);
+		fusionPanel.initialize(dialogLayer);
 	}
 
 	/**
@@ -297,12 +297,12 @@ public class TutorialScene implements EntityInitializer {
 
 	final void clearDragons() {
 		// The loop ends only if removeDragon shrinks the list, which needs the tutorial off or
-		// waitingForDialog set.
+		// tutorialBreedDone set.
 		while (!dragons.isEmpty())
 			removeDragon(dragons.get(0));
 		if (tutorialEnabled) {
 			// The button stays unregistered while the warning shows, so it can't be pressed again.
-			GameGlobals.scene.unregisterTouchArea(finishButton);
+			GameGlobals.scene.unregisterTouchArea(clearButton);
 			showRemoveWarning();
 		}
 	}
@@ -346,7 +346,7 @@ public class TutorialScene implements EntityInitializer {
 
 	private void pauseDialog() {
 		tutorialDialog.hide();
-		waitingForDialog = true;
+		tutorialBreedDone = true;
 	}
 
 	private void showDiscovery() {
@@ -368,11 +368,11 @@ public class TutorialScene implements EntityInitializer {
 	final void showButtonStep() {
 		tutorialDialog
 				.showMessage("Now, let's try tapping the button over there.");
-		float[] center = finishButton.getSceneCenterCoordinates();
+		float[] center = clearButton.getSceneCenterCoordinates();
 		// The icon moves from 50 units right of and below the button's center to that center.
 		tutorialDialog.animateIcon(center[0] + 50f, center[0], center[1] + 50f,
 				center[1]);
-		GameGlobals.scene.registerTouchArea(finishButton);
+		GameGlobals.scene.registerTouchArea(clearButton);
 		tutorialDialog.setIconVisible(true);
 	}
 
@@ -531,14 +531,14 @@ public class TutorialScene implements EntityInitializer {
 		initHint();
 
 		// Preload inventory panel
-		inventoryOverlay = new ZigzagSprite(0, 0,
+		sleigh = new ZigzagSprite(0, 0,
 				GameGlobals.textures.santaClaus,
 				SpriteFactory.getVertexBufferObjectManager());
-		buttonLayer.attachChild(inventoryOverlay);
+		particleLayer.attachChild(sleigh);
 
 		// Preload tutorial hint
-		tutorialHint = new DropField();
-		buttonLayer.attachChild(tutorialHint);
+		drops = new DropField();
+		particleLayer.attachChild(drops);
 
 		// Initialize breed helper
 		initBreedHelper();
@@ -566,7 +566,7 @@ public class TutorialScene implements EntityInitializer {
 		};
 
 		// Play background music
-		AudioManager.playMusic("sfx/ambience_game.ogg");
+		AudioManager.playMusic(AudioManager.GAME_MUSIC_PATH);
 		GameGlobals.loadingScreen.setProgress(1.0f);
 
 		// The tutorial or the next hint starts only when the music reports completion.
@@ -584,7 +584,7 @@ public class TutorialScene implements EntityInitializer {
 
 	public void enableInput(boolean includeDragonList) {
 		setDragonTouchEnabled(true);
-		GameGlobals.scene.registerTouchArea(finishButton);
+		GameGlobals.scene.registerTouchArea(clearButton);
 
 		if (includeDragonList)
 			dragonListPanel.enableInput();
@@ -593,22 +593,22 @@ public class TutorialScene implements EntityInitializer {
 	public void updateCounter() {
 		if (GameGlobals.combinations.getDiscoveredCount() == GameGlobals.combinations
 				.getElementCount()) {
-			hintText.setText("All dragon unlocked.\nCombinations unlocked: "
+			counterText.setText("All dragon unlocked.\nCombinations unlocked: "
 					+ GameGlobals.combinations.getUnlockedCount() + "/"
 					+ GameGlobals.combinations.getRelationCount());
 		} else {
-			hintText.setText("Dragon unlocked: "
+			counterText.setText("Dragon unlocked: "
 					+ GameGlobals.combinations.getDiscoveredCount() + "/"
 					+ GameGlobals.combinations.getElementCount());
 		}
 		// Right-aligns the counter against the list panel's left edge.
-		hintText.setPosition(getPanelWidth() - hintText.getWidth(), PADDING);
-		EffectHelper.flashText(hintText, null);
+		counterText.setPosition(getPlayAreaWidth() - counterText.getWidth(), PADDING);
+		EffectHelper.flashText(counterText, null);
 	}
 
 	public void disableInput(boolean includeDragonList) {
 		setDragonTouchEnabled(false);
-		GameGlobals.scene.unregisterTouchArea(finishButton);
+		GameGlobals.scene.unregisterTouchArea(clearButton);
 
 		if (includeDragonList)
 			dragonListPanel.disableInput();
@@ -631,16 +631,15 @@ public class TutorialScene implements EntityInitializer {
 		SaveStore.savePlacedDragons(ids, xs, ys);
 	}
 
-	public float getPanelWidth() {
+	public float getPlayAreaWidth() {
 		return dragonListPanel.getBackgroundX();
 	}
 
-	public void startHintAnimation() {
-		// Start the hint animation
-		tutorialHint.triggerGust();
+	public void triggerGust() {
+		drops.triggerGust();
 	}
 
-	public void refreshPanel() {
-		inventoryOverlay.flip();
+	public void flipSleigh() {
+		sleigh.flip();
 	}
 }

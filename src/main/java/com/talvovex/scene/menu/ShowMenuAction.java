@@ -3,10 +3,10 @@ package com.talvovex.scene.menu;
 /**
  * Runs once the loading tip covers the board; it brings the main menu back.
  */
-class ResetAction implements Runnable {
+class ShowMenuAction implements Runnable {
 
     @Override
     public void run() {
-        TouchAreaState.restartGame();
+        TouchAreaState.showMainMenu();
     }
 }

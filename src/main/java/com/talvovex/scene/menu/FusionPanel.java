@@ -13,29 +13,29 @@ import com.talvovex.texture.SpriteFactory;
  * Shows three cards with their names, then hands them to the stage once the layout effect
  * finishes.
  */
-public class BattleResultPanel implements EntityInitializer {
-  private static final float TITLE_Y = 5f;
+public class FusionPanel implements EntityInitializer {
+  private static final float DIALOG_Y = 5f;
   private static final float MAX_TEXT_WIDTH = 67;
   private static final float TEXT_Y = 78f;
   private static final float[] TEXT_X_POSITIONS = { 49f, 162f, 291f };
 
-  protected Sprite cardsLayer;
+  protected Sprite dialog;
   protected Text[] labels;
   private Entity layer;
-  TutorialScene stage;
+  BoardScene stage;
 
-  public BattleResultPanel(TutorialScene stage) {
+  public FusionPanel(BoardScene stage) {
     this.stage = stage;
   }
 
-  private void createTitle() {
-    cardsLayer = SpriteFactory.createSprite(0, TITLE_Y, GameGlobals.textures.fusionDialog);
+  private void createDialog() {
+    dialog = SpriteFactory.createSprite(0, DIALOG_Y, GameGlobals.textures.fusionDialog);
     // Centered horizontally within the stage's panel width.
-    cardsLayer.setX((stage.getPanelWidth() - cardsLayer.getWidth()) / 2);
-    cardsLayer.setVisible(false);
-    cardsLayer.setAlpha(0);
+    dialog.setX((stage.getPlayAreaWidth() - dialog.getWidth()) / 2);
+    dialog.setVisible(false);
+    dialog.setAlpha(0);
 
-    layer.attachChild(cardsLayer);
+    layer.attachChild(dialog);
   }
 
   private void createLabels() {
@@ -44,7 +44,7 @@ public class BattleResultPanel implements EntityInitializer {
       // Each label holds up to 25 characters.
       labels[i] = SpriteFactory.createText(0, 0, GameGlobals.font, "Dragons", 25);
       labels[i].setY(TEXT_Y);
-      cardsLayer.attachChild(labels[i]);
+      dialog.attachChild(labels[i]);
     }
   }
 
@@ -62,8 +62,8 @@ public class BattleResultPanel implements EntityInitializer {
 
   public void showResult(final Card card1, final Card card2, final Card card3) {
     // Alpha and visibility are reset on every call, so each showing starts from transparent.
-    cardsLayer.setAlpha(0);
-    cardsLayer.setVisible(true);
+    dialog.setAlpha(0);
+    dialog.setVisible(true);
 
     for (int i = 0; i < labels.length; i++) {
       labels[i].setAlpha(0);
@@ -74,7 +74,7 @@ public class BattleResultPanel implements EntityInitializer {
                               : card3.getItem().name);
     }
 
-    // card1 and card2 are detached from their current parents before being attached to cardsLayer.
+    // card1 and card2 are detached from their current parents before being attached to dialog.
     GameGlobals.detachEntity((Entity) card1);
     GameGlobals.detachEntity((Entity) card2);
 
@@ -83,11 +83,11 @@ public class BattleResultPanel implements EntityInitializer {
     card3.setPosition(GameGlobals.SLOT_POSITIONS[2].x - card3.getWidth() / 2,
         GameGlobals.SLOT_POSITIONS[2].y - card3.getHeight() / 2);
 
-    cardsLayer.attachChild(card1);
-    cardsLayer.attachChild(card2);
-    cardsLayer.attachChild(card3);
+    dialog.attachChild(card1);
+    dialog.attachChild(card2);
+    dialog.attachChild(card3);
     // onDragonsMerged runs only from the completion callback of layoutPair.
-    EffectHelper.layoutPair(cardsLayer, labels, card1, card2, card3, new Runnable() {
+    EffectHelper.layoutPair(dialog, labels, card1, card2, card3, new Runnable() {
       @Override
       public void run() {
         stage.onDragonsMerged(card1, card2, card3);
@@ -98,7 +98,7 @@ public class BattleResultPanel implements EntityInitializer {
   @Override
   public void initialize(Entity layer) {
     this.layer = layer;
-    createTitle();
+    createDialog();
     createLabels();
   }
 }
