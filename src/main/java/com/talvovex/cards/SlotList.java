@@ -29,7 +29,7 @@ public class SlotList extends Rectangle implements
 	private boolean touchEnabled = false;
 	
 	private float topY;
-	private float height;
+	private float viewHeight;
 
 	public SlotList(float pX, float pY, float pWidth, float pHeight,
 			VertexBufferObjectManager vbom) {
@@ -39,10 +39,10 @@ public class SlotList extends Rectangle implements
 		// runs, gestureDetector is null.
 		GameGlobals.uiHandler.post(new GestureSetup(this));
 		
-		// topY is the upper scroll limit and height the visible height. Both are kept apart
+		// topY is the upper scroll limit and viewHeight the visible height. Both are kept apart
 		// because addSlot changes getHeight().
 		this.topY = pY;
-		this.height = pHeight;
+		this.viewHeight = pHeight;
 	}
 	
 	private float slotY(int index) {
@@ -67,7 +67,7 @@ public class SlotList extends Rectangle implements
 	final void snapToBounds() {
 		// topY less what the content overflows the view, topY when it fits. For example, top 0,
 		// view 400 and content 600 give -200, the lowest allowed Y.
-		final float bottomY = Math.min(topY, topY + height - getHeight());
+		final float bottomY = Math.min(topY, topY + viewHeight - getHeight());
 		if (getY() > topY) {
 			registerEntityModifier(new MoveYModifier(SNAP_DURATION,
 					getY(), topY, EaseSineOut.getInstance()));

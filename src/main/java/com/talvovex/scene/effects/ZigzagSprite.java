@@ -24,7 +24,7 @@ public class ZigzagSprite extends AnimatedSprite {
      * Seconds between flips. It is also the initial delay, so the first flip comes 30 s after
      * creation.
      */
-    private static final float ZIGZAG_DURATION_FALLBACK = 30.0f;
+    private static final float FLIP_INTERVAL = 30.0f;
 
     private static final PointF LEFT_POINT = new PointF(-150, 100);
     private static final PointF RIGHT_POINT = new PointF(600, -100);
@@ -33,14 +33,14 @@ public class ZigzagSprite extends AnimatedSprite {
      * Tilt of the path in degrees: atan2(-100 - 100, 600 - (-150)) = atan2(-200, 750), about
      * -14.9.
      */
-    private static final float START_ANGLE = (float) Math.toDegrees(Math.atan2(RIGHT_POINT.y - LEFT_POINT.y, RIGHT_POINT.x - LEFT_POINT.x));
+    private static final float PATH_ANGLE = (float) Math.toDegrees(Math.atan2(RIGHT_POINT.y - LEFT_POINT.y, RIGHT_POINT.x - LEFT_POINT.x));
 
     /**
      * Direction of the leg that has most recently started; false means the next flip heads for
      * RIGHT_POINT.
      */
     protected boolean movingRight = false;
-    protected float flipTimer = ZIGZAG_DURATION_FALLBACK;
+    protected float flipTimer = FLIP_INTERVAL;
 
     /**
      * The pX and pY arguments only reach the superclass; the position is then replaced by
@@ -67,7 +67,7 @@ public class ZigzagSprite extends AnimatedSprite {
     public void flip() {
         // Travel to the opposite end point of the diagonal path.
         clearEntityModifiers();
-        setRotation(START_ANGLE);
+        setRotation(PATH_ANGLE);
         // The texture is mirrored only for the leftward leg, which is chosen while movingRight is
         // still true.
         setFlippedHorizontal(movingRight);
@@ -91,7 +91,7 @@ public class ZigzagSprite extends AnimatedSprite {
         // The timer is refilled to the full interval rather than by carrying over the overshoot.
         if (flipTimer <= 0) {
             flip();
-            flipTimer = ZIGZAG_DURATION_FALLBACK;
+            flipTimer = FLIP_INTERVAL;
         }
     }
 }

@@ -321,7 +321,7 @@ public class BoardScene implements EntityInitializer {
 		});
 		// Register touch area
 		GameGlobals.scene.registerTouchArea(tutorialDialog.getPanel());
-		tutorialDialog.setIconVisible(false);
+		tutorialDialog.show(false);
 	}
 
 	final void showBreedStep() {
@@ -341,7 +341,7 @@ public class BoardScene implements EntityInitializer {
 				center1[1]);
 		// Only the second card is registered here as a touch area.
 		GameGlobals.scene.registerTouchArea(dragons.get(1));
-		tutorialDialog.setIconVisible(true);
+		tutorialDialog.show(true);
 	}
 
 	private void pauseDialog() {
@@ -362,7 +362,7 @@ public class BoardScene implements EntityInitializer {
 		});
 		// Register touch area
 		GameGlobals.scene.registerTouchArea(tutorialDialog.getPanel());
-		tutorialDialog.setIconVisible(false);
+		tutorialDialog.show(false);
 	}
 
 	final void showButtonStep() {
@@ -373,7 +373,7 @@ public class BoardScene implements EntityInitializer {
 		tutorialDialog.animateIcon(center[0] + 50f, center[0], center[1] + 50f,
 				center[1]);
 		GameGlobals.scene.registerTouchArea(clearButton);
-		tutorialDialog.setIconVisible(true);
+		tutorialDialog.show(true);
 	}
 
 	private void showRemoveWarning() {
@@ -390,7 +390,7 @@ public class BoardScene implements EntityInitializer {
 		});
 		// Register touch area
 		GameGlobals.scene.registerTouchArea(tutorialDialog.getPanel());
-		tutorialDialog.setIconVisible(false);
+		tutorialDialog.show(false);
 	}
 
 	final void showCallStep() {
@@ -400,7 +400,7 @@ public class BoardScene implements EntityInitializer {
 				.getSceneCenterCoordinates();
 		tutorialDialog.animateIcon(center[0], 288f, center[1], 240f);
 		GameGlobals.scene.registerTouchArea(dragonListPanel.getFirstCard());
-		tutorialDialog.setIconVisible(true);
+		tutorialDialog.show(true);
 	}
 
 	private void showFinished() {
@@ -422,7 +422,7 @@ public class BoardScene implements EntityInitializer {
 		});
 		// Register touch area
 		GameGlobals.scene.registerTouchArea(tutorialDialog.getPanel());
-		tutorialDialog.setIconVisible(false);
+		tutorialDialog.show(false);
 	}
 
 	/**

@@ -35,11 +35,11 @@ public class CardSelectPanel implements EntityInitializer {
   private static final float BUTTON_Y_OFFSET = 387;
   private static final float ICON_SIZE = 55;
 
-  private static float TOP_MARGIN = 85;
+  private static float BOTTOM_STRIP_HEIGHT = 85;
 
   private Entity panelLayer;
   private Entity cardLayer;
-  private Entity effectLayer;
+  private Entity borderLayer;
   private Entity buttonLayer;
 
   private SelectListener listener;
@@ -57,19 +57,19 @@ public class CardSelectPanel implements EntityInitializer {
   }
 
   // Reorders the slots so that they follow the order of the given list
-  private void linkCards(ArrayList<Element> discovered) {
+  private void sortCards(ArrayList<Element> order) {
     ArrayList<CardSlot> slots = cardRow.getSlots();
 
-    // After step i, slot i holds discovered.get(i) if some slot has that item. The search takes
+    // After step i, slot i holds order.get(i) if some slot has that item. The search takes
     // the first match, and the cost is list size times slot count.
-    for (int i = 0; i < discovered.size(); i++) {
+    for (int i = 0; i < order.size(); i++) {
       for (int j = 0; j < slots.size(); j++) {
         CardSlot slot = slots.get(j);
         Card card = slot.getCard();
 
         // This compares references, so the list must hold the same Element instances the
         // cards were built from.
-        if (card.getItem() == discovered.get(i)) {
+        if (card.getItem() == order.get(i)) {
           cardRow.swapSlots(i, j);
           break;
         }
@@ -109,7 +109,7 @@ public class CardSelectPanel implements EntityInitializer {
         return;
 
     addCard(unit);
-    selectSlot(SaveStore.getSortMethod());
+    selectSortMethod(SaveStore.getSortMethod());
   }
 
   /**
@@ -123,8 +123,8 @@ public class CardSelectPanel implements EntityInitializer {
     cardLayer = new Entity();
     parent.attachChild(cardLayer);
 
-    effectLayer = new Entity();
-    parent.attachChild(effectLayer);
+    borderLayer = new Entity();
+    parent.attachChild(borderLayer);
 
     buttonLayer = new Entity();
     parent.attachChild(buttonLayer);
@@ -162,42 +162,42 @@ public class CardSelectPanel implements EntityInitializer {
     float y = 0;
     float w = 720f - background.getX();
     float h = background.getY() + SPACING - y;
-    Sprite shop1 = SpriteFactory.createSprite(x, y,
+    Sprite backgroundStrip = SpriteFactory.createSprite(x, y,
         TextureLoader.createTextureRegion(GameGlobals.textures.gameBackground
             .getTexture(), x, y, w, h));
-    effectLayer.attachChild(shop1);
+    borderLayer.attachChild(backgroundStrip);
 
     // The top 15 rows of the panel art are redrawn over the panel's upper edge.
     y = 0;
     h = SPACING;
-    ITextureRegion t = TextureLoader.createTextureRegion(
+    ITextureRegion stripRegion = TextureLoader.createTextureRegion(
         GameGlobals.textures.addScreen.getTexture(), 0, y,
         GameGlobals.textures.addScreen.getWidth(), h);
-    Sprite shop2 = SpriteFactory.createSprite(0 + background.getX(), y
-        + background.getY(), background.getWidth(), t.getHeight(), t);
-    effectLayer.attachChild(shop2);
+    Sprite panelTopStrip = SpriteFactory.createSprite(0 + background.getX(), y
+        + background.getY(), background.getWidth(), stripRegion.getHeight(), stripRegion);
+    borderLayer.attachChild(panelTopStrip);
 
     x = background.getX();
-    // The lower strip runs from TOP_MARGIN above the panel bottom down to the screen bottom at
-    // 480.
-    y = background.getY() + background.getHeight() - TOP_MARGIN;
+    // The lower strip runs from BOTTOM_STRIP_HEIGHT above the panel bottom down to the screen
+    // bottom at 480.
+    y = background.getY() + background.getHeight() - BOTTOM_STRIP_HEIGHT;
     w = 720f - x;
     h = 480f - y;
 
-    shop1 = SpriteFactory.createSprite(x, y,
+    backgroundStrip = SpriteFactory.createSprite(x, y,
         TextureLoader.createTextureRegion(GameGlobals.textures.gameBackground
             .getTexture(), x, y, w, h));
-    effectLayer.attachChild(shop1);
+    borderLayer.attachChild(backgroundStrip);
 
     // Texture offset that matches the lower strip. With a height of 467 it is 467 - 85 = 382.
-    y = background.getHeight() - TOP_MARGIN;
+    y = background.getHeight() - BOTTOM_STRIP_HEIGHT;
     h = GameGlobals.textures.addScreen.getHeight() - y;
-    t = TextureLoader.createTextureRegion(
+    stripRegion = TextureLoader.createTextureRegion(
         GameGlobals.textures.addScreen.getTexture(), 0, y,
         GameGlobals.textures.addScreen.getWidth(), h);
-    Sprite shop3 = SpriteFactory.createSprite(0 + background.getX(), y
-        + background.getY(), background.getWidth(), t.getHeight(), t);
-    effectLayer.attachChild(shop3);
+    Sprite panelBottomStrip = SpriteFactory.createSprite(0 + background.getX(), y
+        + background.getY(), background.getWidth(), stripRegion.getHeight(), stripRegion);
+    borderLayer.attachChild(panelBottomStrip);
   }
 
   private void createButtons() {
@@ -219,7 +219,7 @@ public class CardSelectPanel implements EntityInitializer {
     leftButton.setListener(new TouchSprite.OnPressListener() {
       @Override
       public void onPress(TouchSprite self, float x, float y) {
-        selectSlot(0);
+        selectSortMethod(0);
       }
     });
     buttonLayer.attachChild(leftButton);
@@ -231,7 +231,7 @@ public class CardSelectPanel implements EntityInitializer {
     rightButton.setListener(new TouchSprite.OnPressListener() {
       @Override
       public void onPress(TouchSprite self, float x, float y) {
-        selectSlot(1);
+        selectSortMethod(1);
       }
     });
     buttonLayer.attachChild(rightButton);
@@ -245,7 +245,7 @@ public class CardSelectPanel implements EntityInitializer {
     cardRow.enableTouch();
   }
 
-  public void selectSlot(int index) {
+  public void selectSortMethod(int index) {
     // Any index is saved, but only 0 and 1 move the selector and reorder the cards.
     SaveStore.setSortMethod(index);
 
@@ -256,14 +256,14 @@ public class CardSelectPanel implements EntityInitializer {
               + (leftButton.getHeight() - selector.getHeight()) / 2);
       // Index 0 orders the cards by the discovered list, and index 1 orders them by
       // combinations.getSlots().
-      linkCards(GameGlobals.combinations.getDiscovered());
+      sortCards(GameGlobals.combinations.getDiscovered());
     } else if (index == 1) {
       selector.setPosition(
           rightButton.getX()
               + (rightButton.getWidth() - selector.getWidth()) / 2,
           rightButton.getY()
               + (rightButton.getHeight() - selector.getHeight()) / 2);
-      linkCards(GameGlobals.combinations.getSlots());
+      sortCards(GameGlobals.combinations.getSlots());
     }
   }
 
@@ -281,7 +281,7 @@ public class CardSelectPanel implements EntityInitializer {
     createCardRow();
     createBorders();
     createButtons();
-    selectSlot(SaveStore.getSortMethod());
+    selectSortMethod(SaveStore.getSortMethod());
   }
 
   public void disableInput() {

@@ -26,19 +26,19 @@ public final class DropField extends Entity {
 
     private static final float DELAY_JITTER = 10f;
 
-    private static final float GUST_INTERVAL = 0.20f;
+    private static final float SPAWN_INTERVAL = 0.20f;
 
-    private static final float DROP_SIZE_A = 40;
+    private static final float SWAY_ACCELERATION = 40;
 
-    private static final float DROP_SIZE_B = 60;
+    private static final float MAX_SWAY_SPEED = 60;
 
-    private static final float DROP_SIZE_C = 70;
+    private static final float FALL_SPEED_FACTOR = 70;
 
     private static final float SCALE_MIN = 0.30f;
 
     private static final float SCALE_MAX = 0.70f;
 
-    private static final float WIND_STRENGTH = 10f;
+    private static final float MIN_SPIN_SPEED = 10f;
 
     private static final float GUST_DELAY = 30f;
 
@@ -46,11 +46,11 @@ public final class DropField extends Entity {
      * Spawn x runs from -360 across 1440 px to 1080, so the drops cover the 720 px screen even
      * after sideways drift.
      */
-    protected float spawnX = -DROP_SIZE_B * 6;
+    protected float spawnX = -MAX_SWAY_SPEED * 6;
 
-    protected float spawnY = -DROP_SIZE_B * 4;
+    protected float spawnY = -MAX_SWAY_SPEED * 4;
 
-    protected float spawnRange = DROP_SIZE_B * 24;
+    protected float spawnRange = MAX_SWAY_SPEED * 24;
 
     protected float spawnTimer = 0;
 
@@ -75,16 +75,16 @@ public final class DropField extends Entity {
 
         float scale = GameGlobals.randomRange(SCALE_MIN, SCALE_MAX);
         drop.setScale(scale);
-        drop.getPhysics().setAngularVelocity(GameGlobals.randomSignedRange(WIND_STRENGTH, GUST_DELAY, true));
+        drop.getPhysics().setAngularVelocity(GameGlobals.randomSignedRange(MIN_SPIN_SPEED, GUST_DELAY, true));
 
         // Recycled drops stay attached while hidden, so only newly created ones are attached here.
         if (drop.getParent() == null) {
             this.attachChild(drop);
         }
 
-        drop.getPhysics().setAccelerationX(-DROP_SIZE_A);
+        drop.getPhysics().setAccelerationX(-SWAY_ACCELERATION);
         // Fall speed scales with size: 70 * 0.3 = 21 px/s up to 70 * 0.7 = 49 px/s.
-        drop.getPhysics().setVelocityY(DROP_SIZE_C * drop.getScaleX());
+        drop.getPhysics().setVelocityY(FALL_SPEED_FACTOR * drop.getScaleX());
 
         activeDrops.add(drop);
     }
@@ -110,7 +110,7 @@ public final class DropField extends Entity {
             spawnDrop();
             // One drop every 0.2 s, which is five per second. Since spawnTimer starts at 0, the
             // first drop comes on the first update.
-            spawnTimer = GUST_INTERVAL;
+            spawnTimer = SPAWN_INTERVAL;
         }
 
         gustTimer -= pSecondsElapsed;
@@ -203,12 +203,12 @@ public final class DropField extends Entity {
             super.onManagedUpdate(pSecondsElapsed);
 
             // Reverse the sideways drift once it gets too fast.
-            if (Math.abs(physics.getVelocityX()) > DROP_SIZE_B) {
+            if (Math.abs(physics.getVelocityX()) > MAX_SWAY_SPEED) {
                 // The push points against the drift, so it sways between -60 and 60.
                 if (physics.getVelocityX() < 0) {
-                    physics.setAccelerationX(DROP_SIZE_A);
+                    physics.setAccelerationX(SWAY_ACCELERATION);
                 } else {
-                    physics.setAccelerationX(-DROP_SIZE_A);
+                    physics.setAccelerationX(-SWAY_ACCELERATION);
                 }
             }
 

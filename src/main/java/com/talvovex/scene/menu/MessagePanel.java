@@ -34,11 +34,11 @@ public class MessagePanel implements EntityInitializer {
   private final float padding = 15f;
   private final float panelWidth = 360f;
   private final float spacing = 5f;
-  private float screenWidth;
+  private float playAreaWidth;
   private static final float OFFSET_Y = 10f;
 
-  public MessagePanel(float screenWidth) {
-    this.screenWidth = screenWidth;
+  public MessagePanel(float playAreaWidth) {
+    this.playAreaWidth = playAreaWidth;
   }
 
   /**
@@ -56,9 +56,9 @@ public class MessagePanel implements EntityInitializer {
     panel = SpriteFactory.createCustomSprite(0, 0, GameGlobals.textures.tutorialDialog);
     panel.setAlpha(0);
     panel.setWidth(panelWidth);
-    // Centers the panel across the screen. For example, a 720 screen gives x = (720 - 360) / 2 =
-    // 180.
-    panel.setX((screenWidth - panel.getWidth()) / 2);
+    // Centers the panel across the play area. For example, a 720 wide area gives
+    // x = (720 - 360) / 2 = 180.
+    panel.setX((playAreaWidth - panel.getWidth()) / 2);
     panel.setListener(new TouchSprite.OnPressListener() {
       @Override
       public void onPress(TouchSprite self, float x, float y) {
@@ -128,10 +128,10 @@ public class MessagePanel implements EntityInitializer {
   }
 
   /**
-   * This fades in the whole panel as well as the icon, even when visible is false.
+   * This fades in the whole panel as well as the icon, even when showIcon is false.
    */
-  public void setIconVisible(boolean visible) {
-    icon.setVisible(visible);
+  public void show(boolean showIcon) {
+    icon.setVisible(showIcon);
     EffectHelper.fadeIn(panel, text, icon, null);
   }
 
