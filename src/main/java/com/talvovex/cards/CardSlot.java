@@ -1,6 +1,5 @@
 package com.talvovex.cards;
 
-import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.shape.Shape;
 import org.andengine.entity.text.Text;
@@ -81,7 +80,7 @@ public class CardSlot extends Rectangle {
     	
     	existingCard.getParent().attachChild(card);
     	
-    	GameGlobals.detachEntities((Entity) existingCard);
+    	GameGlobals.detachEntities(existingCard);
     	
     	return existingCard;
     }

@@ -100,9 +100,7 @@ public class SlotList extends Rectangle implements
 		s1.index = i2;
 		s2.index = i1;
 		
-		float x, y;
-		x = s1.getX();
-		y = s1.getY();
+		float x = s1.getX(), y = s1.getY();
 		s1.setPosition(s2.getX(), s2.getY());
 		s2.setPosition(x, y);
 	}

@@ -2,7 +2,6 @@ package com.talvovex.effect;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
-import org.andengine.entity.Entity;
 
 import com.talvovex.cards.Card;
 import com.talvovex.runtime.GameGlobals;
@@ -21,8 +20,8 @@ class DisposeCallback implements ITimerCallback {
 		this.onFinish = onFinish;
 	}
 	public void onTimePassed(TimerHandler pTimerHandler) {
-		GameGlobals.detachEntity((Entity) left);
-		GameGlobals.detachEntity((Entity) right);
+		GameGlobals.detachEntity(left);
+		GameGlobals.detachEntity(right);
 		if (!left.isDisposed()) {
 			left.dispose();
 		}

@@ -1,7 +1,6 @@
 package com.talvovex.effect;
 
 import org.andengine.engine.handler.timer.TimerHandler;
-import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.MoveModifier;
@@ -34,8 +33,7 @@ public class EffectHelper {
 	private static ParallelEntityModifier createSpinScale(float duration, float scale) {
 		RotationModifier rm = new RotationModifier(duration, 0, 90);
 		ScaleModifier sm = new ScaleModifier(duration, scale, 0);
-		ParallelEntityModifier pm = new ParallelEntityModifier(rm, sm);
-		return pm;
+		return new ParallelEntityModifier(rm, sm);
 	}
 	
 	/**
@@ -46,12 +44,10 @@ public class EffectHelper {
 			final float x1, final float x2, final float y1, float y2) {
 		float xm = x1 + (x2 - x1) * 0.75f;  // far end
 		float ym = y1 + GameGlobals.random.nextFloat() * BEZIER_RANGE;
-		QuadraticBezierCurveMoveModifier pathModifier =
-				new QuadraticBezierCurveMoveModifier(duration,
+		return new QuadraticBezierCurveMoveModifier(duration,
 						x1, y1,
 						xm, ym,
 						x2, y2);
-		return pathModifier;
 	}
 	
 	/**
@@ -161,7 +157,7 @@ public class EffectHelper {
 		// Scene coordinates are read before detaching so the card keeps its screen position once
 		// reattached to bg's parent.
 		float[] coord = card.convertLocalToSceneCoordinates(0, 0);
-		GameGlobals.detachEntity((Entity) card);
+		GameGlobals.detachEntity(card);
 		card.setPosition(coord[0], coord[1]);
 		bg.getParent().attachChild(card);
 		

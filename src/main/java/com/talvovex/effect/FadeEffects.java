@@ -11,22 +11,22 @@ import com.talvovex.widget.AutoScrollSprite;
 
 public final class FadeEffects {
 	/**
-	 * Faces fade over 0.75 s, then bg and text fade over 0.25 s, so the 1.0 s timer fires after
-	 * everything is transparent. Face alpha is reset to 1 after clearing so an interrupted fade
-	 * restarts from opaque.
+	 * Footprints fade over 0.75 s, then bg and text fade over 0.25 s, so the 1.0 s timer fires
+	 * after everything is transparent. Footprint alpha is reset to 1 after clearing so an
+	 * interrupted fade restarts from opaque.
 	 */
-	public static void fadeOutSprites(Sprite bg, AutoScrollSprite card, Text text,
-			Sprite[] faceSprites, Runnable onFinish) {
+	public static void fadeOutSprites(Sprite bg, AutoScrollSprite walker, Text text,
+			Sprite[] footprints, Runnable onFinish) {
 		bg.clearEntityModifiers();
 		bg.clearUpdateHandlers();
-		card.clearEntityModifiers();
-		for (int i = 0; i < faceSprites.length; i++) {
-			faceSprites[i].clearEntityModifiers();
-			faceSprites[i].setAlpha(1);
+		walker.clearEntityModifiers();
+		for (int i = 0; i < footprints.length; i++) {
+			footprints[i].clearEntityModifiers();
+			footprints[i].setAlpha(1);
 		}
 		
-		for (int i = 0; i < faceSprites.length; i++) {
-			faceSprites[i].registerEntityModifier(new AlphaModifier(0.75f, 1f, 0f));
+		for (int i = 0; i < footprints.length; i++) {
+			footprints[i].registerEntityModifier(new AlphaModifier(0.75f, 1f, 0f));
 		}
 		bg.registerEntityModifier(new SequenceEntityModifier(
 				new DelayModifier(0.75f),
@@ -41,7 +41,7 @@ public final class FadeEffects {
 	/**
 	 * Shows bg and fades it in from 0 over 0.25 s; the timer then calls onFinish.
 	 */
-	public static void emptyEffect(Sprite bg, Runnable onFinish) {
+	public static void showAndFadeIn(Sprite bg, Runnable onFinish) {
 		bg.setVisible(true);
 		bg.registerEntityModifier(new AlphaModifier(0.25f, 0, 1f));
 		bg.registerUpdateHandler(new TimerHandler(0.25f,

@@ -20,21 +20,21 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 
 public class ParticleEffects {
 
-    public static SpriteParticleSystem createRingParticles(float startX,
-            float startY, float radius) {
-        ITextureRegion mPaticleRegion = GameGlobals.textures
+    public static SpriteParticleSystem createRingParticles(float centerX,
+            float centerY, float radius) {
+        ITextureRegion particleRegion = GameGlobals.textures
                 .getYellowParticle();
 
-        // Shift by half the region size so the ring is centred on (startX, startY) rather than
-        // starting at the sprite's top-left corner; a 32-pixel region at startX 100 gives x 84.
-        final float x = startX - mPaticleRegion.getWidth() / 2;
-        final float y = startY - mPaticleRegion.getHeight() / 2;
+        // Shift by half the region size so the ring is centred on (centerX, centerY) rather than
+        // starting at the sprite's top-left corner; a 32-pixel region at centerX 100 gives x 84.
+        final float x = centerX - particleRegion.getWidth() / 2;
+        final float y = centerY - particleRegion.getHeight() / 2;
         final CircleOutlineParticleEmitter particleEmitter =
                 new CircleOutlineParticleEmitter(x, y, radius);
         // Spawns 2 to 3 particles per second, with at most 20 alive at once.
         final float rate = 2f;
         SpriteParticleSystem particleSystem = new SpriteParticleSystem(
-                particleEmitter, rate, rate + 1f, 20, mPaticleRegion,
+                particleEmitter, rate, rate + 1f, 20, particleRegion,
                 SpriteFactory.getVertexBufferObjectManager());
 
         // Standard alpha blending, which the alpha modifier below needs to take visible effect.
@@ -61,19 +61,18 @@ public class ParticleEffects {
 
     public static SpriteParticleSystem createRectangleParticles(float startX,
             float startY, float width, float height,
-            float secondRate, float minParticleSpawnRate,
-            int maxParticle) {
-        ITextureRegion mPaticleRegion = GameGlobals.textures
-                .getWhitePaticle();
+            float minSpawnRate, float maxSpawnRate,
+            int maxParticles) {
+        ITextureRegion particleRegion = GameGlobals.textures
+                .getWhiteParticle();
 
         final RectangleParticleEmitter particleEmitter =
                 new RectangleParticleEmitter(
                         startX, startY, width, height);
-        // secondRate is the minimum and minParticleSpawnRate the maximum spawn rate, in particles
-        // per second; maxParticle caps how many are alive at once.
+        // Spawn rates are in particles per second; maxParticles caps how many are alive at once.
         SpriteParticleSystem particleSystem = new SpriteParticleSystem(
-                particleEmitter, secondRate, minParticleSpawnRate,
-                maxParticle, mPaticleRegion,
+                particleEmitter, minSpawnRate, maxSpawnRate,
+                maxParticles, particleRegion,
                 SpriteFactory.getVertexBufferObjectManager());
 
         particleSystem.addParticleInitializer(

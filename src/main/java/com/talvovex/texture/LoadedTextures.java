@@ -151,7 +151,7 @@ public class LoadedTextures {
 		listener.onDone();
 	}
 
-	public ITextureRegion getWhitePaticle() {
+	public ITextureRegion getWhiteParticle() {
 		return whiteParticle;
 	}
 	

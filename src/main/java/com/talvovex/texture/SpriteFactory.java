@@ -39,12 +39,12 @@ public class SpriteFactory {
 	}
 
 	/**
-	 * Sized variant: the tiled region is drawn at pWidth by pHeight. dY is the y position.
+	 * Sized variant: the tiled region is drawn at pWidth by pHeight.
 	 */
-	public static AnimatedSprite createAnimatedSprite(float pX, float dY,
+	public static AnimatedSprite createAnimatedSprite(float pX, float pY,
 			float pWidth, float pHeight,
 			final TiledTextureRegion pTiledTextureRegion) {
-		AnimatedSprite sprite = new AnimatedSprite(pX, dY, pWidth, pHeight,
+		AnimatedSprite sprite = new AnimatedSprite(pX, pY, pWidth, pHeight,
 				pTiledTextureRegion, vertexBufferObjectManager);
 		GameGlobals.detachEntity(sprite);
 		return sprite;
@@ -53,9 +53,9 @@ public class SpriteFactory {
 	/**
 	 * Size comes from the frame size of the tiled region.
 	 */
-	public static AnimatedSprite createAnimatedSprite(float pX, float dY,
+	public static AnimatedSprite createAnimatedSprite(float pX, float pY,
 			final TiledTextureRegion pTiledTextureRegion) {
-		AnimatedSprite sprite = new AnimatedSprite(pX, dY, pTiledTextureRegion, vertexBufferObjectManager);
+		AnimatedSprite sprite = new AnimatedSprite(pX, pY, pTiledTextureRegion, vertexBufferObjectManager);
 		GameGlobals.detachEntity(sprite);
 		return sprite;
 	}

@@ -58,7 +58,7 @@ public final class TextureLoader {
 
 	public static TiledTextureRegion loadTiledTexture(String asset,
 			int column, int row) {
-		BitmapTexture texture = null;
+		BitmapTexture texture;
 		try {
 			texture = new BitmapTexture(engine.getTextureManager(),
 					new TiledAssetInputOpener(asset),

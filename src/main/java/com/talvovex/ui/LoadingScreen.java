@@ -21,9 +21,9 @@ public final class LoadingScreen {
 
 	private static final float SPACING = 5f;
 	private DitheredSprite fadeOverlay;
-	private DitheredSprite background;
-	private AutoScrollSprite spinner;
-	private Sprite[] dragonSprites;
+	private DitheredSprite topmost;
+	private AutoScrollSprite walker;
+	private Sprite[] footprints;
 	private Text loadingText;
 	private float progress = 0f;
 	boolean loading = false;
@@ -34,11 +34,11 @@ public final class LoadingScreen {
 		this.container = container;
 	}
 
-	private void addBackground() {
-		background = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.getLoadingTopmost(),
+	private void addTopmost() {
+		topmost = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.getLoadingTopmost(),
 				SpriteFactory.getVertexBufferObjectManager());
 		// Attached last in show, so it is drawn above the other children.
-		container.attachChild(background);
+		container.attachChild(topmost);
 	}
 
 	private void addFadeOverlay() {
@@ -49,18 +49,18 @@ public final class LoadingScreen {
 		container.attachChild(fadeOverlay);
 	}
 
-	private void addSpinner() {
-		spinner = new AutoScrollSprite(0, 0, GameGlobals.textures
+	private void addWalker() {
+		walker = new AutoScrollSprite(0, 0, GameGlobals.textures
 				.getLoadingDragon(),
 				SpriteFactory.getVertexBufferObjectManager());
-		spinner.setVisible(false);
+		walker.setVisible(false);
 		// Starts just off the left edge, centred vertically.
-		spinner.setPosition(
-				-spinner.getWidth(),
-				(480 - spinner.getHeight()) / 2f);
+		walker.setPosition(
+				-walker.getWidth(),
+				(480 - walker.getHeight()) / 2f);
 		// 120 ms per frame.
-		spinner.animate(120);
-		container.attachChild(spinner);
+		walker.animate(120);
+		container.attachChild(walker);
 	}
 
 	private void addFootprints() {
@@ -69,7 +69,7 @@ public final class LoadingScreen {
 		// As many footprints as fit across 725 px with SPACING between them. For example, a 40 px
 		// footprint gives 725 / 45 = 16.
 		int count = (int) (725 / (footprintRegion.getWidth() + SPACING));
-		dragonSprites = new Sprite[count];
+		footprints = new Sprite[count];
 		for (int i = 0; i < count; i++) {
 			Sprite sprite = SpriteFactory.createSprite(0, 0,
 					footprintRegion.deepCopy());
@@ -81,10 +81,10 @@ public final class LoadingScreen {
 			sprite.setAlpha(0f);
 			sprite.setVisible(false);
 			container.attachChild(sprite);
-			dragonSprites[i] = sprite;
+			footprints[i] = sprite;
 		}
-		// The spinner receives all footprints after they are created.
-		spinner.setSprites(dragonSprites);
+		// The walker receives all footprints after they are created.
+		walker.setSprites(footprints);
 	}
 
 	private void addLoadingText() {
@@ -99,15 +99,15 @@ public final class LoadingScreen {
 		container.attachChild(loadingText);
 	}
 
-	final void startLoadingAnimation() {
+	final void startFadeOut() {
 
-		FadeEffects.fadeOutSprites(fadeOverlay, spinner, loadingText,
-				dragonSprites, new LoadingHideAction(this));
+		FadeEffects.fadeOutSprites(fadeOverlay, walker, loadingText,
+				footprints, new LoadingHideAction(this));
 	}
 
 	public float setProgress(float progress) {
 		this.progress = progress;
-		spinner.setProgress(progress);
+		walker.setProgress(progress);
 		return progress;
 	}
 
@@ -115,10 +115,10 @@ public final class LoadingScreen {
 		container.setVisible(false);
 		GameGlobals.textures.loadLoadingAssets(new NoOpProgressListener());
 		addFadeOverlay();
-		addSpinner();
+		addWalker();
 		addFootprints();
 		addLoadingText();
-		addBackground();
+		addTopmost();
 	}
 
 	public void showTip(Runnable onTipShowed) {
@@ -144,12 +144,12 @@ public final class LoadingScreen {
 		setMessage(message);
 
 		fadeOverlay.setAlpha(0f);
-		spinner.setProgress(0f);
-		spinner.setX(-360);
-		spinner.setVisible(true);
-		for (int i = 0; i < dragonSprites.length; i++) {
-			dragonSprites[i].setVisible(false);
-			dragonSprites[i].setAlpha(0f);
+		walker.setProgress(0f);
+		walker.setX(-360);
+		walker.setVisible(true);
+		for (int i = 0; i < footprints.length; i++) {
+			footprints[i].setVisible(false);
+			footprints[i].setAlpha(0f);
 		}
 		loadingText.setAlpha(0f);
 		loadingText.setVisible(true);
@@ -158,8 +158,8 @@ public final class LoadingScreen {
 		FadeEffects.fadeInWithText(fadeOverlay, loadingText, onShown);
 	}
 
-	public void hide() {
-		background.setVisible(false);
+	public void hideTopmost() {
+		topmost.setVisible(false);
 	}
 
 	public void addProgress(float progress) {
@@ -168,9 +168,9 @@ public final class LoadingScreen {
 	}
 
 	public void hideThen(Runnable action) {
-		// onFinished runs only after the spinner completes and the fade-out ends.
+		// onFinished runs only after the walker completes and the fade-out ends.
 		onFinished = action;
-		spinner.setCompletionAction(new LoadingStartAction(this));
+		walker.setCompletionAction(new FadeOutStartAction(this));
 	}
 
 	public float getProgress() {

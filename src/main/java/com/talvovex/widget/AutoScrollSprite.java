@@ -55,7 +55,7 @@ public class AutoScrollSprite extends AnimatedSprite {
 	 * Walks the array in order and stops at the first hidden sprite not yet passed. The array must
 	 * therefore be ordered by X and contain no null entries.
 	 */
-	private void recycleOffscreenSprites() {
+	private void revealPassedSprites() {
 		if (sprites != null) {
 			for (int i = 0; i < sprites.length; ++i) {
 				Sprite sprite = sprites[i];
@@ -66,7 +66,7 @@ public class AutoScrollSprite extends AnimatedSprite {
 						return;
 					} else {
 						// we have passed it
-						FadeEffects.emptyEffect(sprite, null);
+						FadeEffects.showAndFadeIn(sprite, null);
 					}
 				}
 			}
@@ -100,7 +100,7 @@ public class AutoScrollSprite extends AnimatedSprite {
 			}
 		}
 		super.setPosition(pX, pY);
-		recycleOffscreenSprites();
+		revealPassedSprites();
 	}
 
 	
@@ -115,7 +115,7 @@ public class AutoScrollSprite extends AnimatedSprite {
 			}
 		}
 		super.setX(pX);
-		recycleOffscreenSprites();
+		revealPassedSprites();
 	}
 
 }

@@ -21,8 +21,8 @@ class SnapYListener implements IEntityModifier.IEntityModifierListener {
 	}
 
 	@Override
-	public void onModifierFinished(IModifier<IEntity> pMoveXModifier,
-			IEntity pParasprite) {
+	public void onModifierFinished(IModifier<IEntity> pModifier,
+			IEntity pItem) {
 		// Runs when the fling ends, so an overshoot past the Y bounds is eased back.
 		owner.snapToVerticalBounds();
 	}

@@ -75,8 +75,8 @@ public class FusionPanel implements EntityInitializer {
     }
 
     // card1 and card2 are detached from their current parents before being attached to dialog.
-    GameGlobals.detachEntity((Entity) card1);
-    GameGlobals.detachEntity((Entity) card2);
+    GameGlobals.detachEntity(card1);
+    GameGlobals.detachEntity(card2);
 
     // card3 starts at scale 0, centered on the third slot position.
     card3.setScale(0);

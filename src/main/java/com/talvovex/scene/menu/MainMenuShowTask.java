@@ -14,7 +14,7 @@ class MainMenuShowTask implements Runnable {
 
     @Override
     public void run() {
-        GameGlobals.loadingScreen.hide();
+        GameGlobals.loadingScreen.hideTopmost();
         scene.enableTouch();
     }
 }

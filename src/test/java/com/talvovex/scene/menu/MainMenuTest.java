@@ -57,7 +57,7 @@ public class MainMenuTest {
 		assertTrue(GameGlobals.loadingScreen.isLoading());
 		Text tip = GameDriver.field(GameGlobals.loadingScreen, "loadingText");
 		assertTrue(tip.getText().toString().startsWith("Did you know?\n"));
-		assertTrue(tip.isVisible() && ((IEntity) GameDriver.field(GameGlobals.loadingScreen, "spinner")).isVisible());
+		assertTrue(tip.isVisible() && ((IEntity) GameDriver.field(GameGlobals.loadingScreen, "walker")).isVisible());
 
 		game.run(3);
 		assertTrue(GameGlobals.board != null);
