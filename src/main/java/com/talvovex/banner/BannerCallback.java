@@ -33,7 +33,7 @@ class BannerCallback implements DownloadListener {
 			// The stream is cached first. The image is then read from the file keyed by
 			// info.hashCode(), or requested if no such file exists.
 			owner.cacheStream(in);
-			Downloader.Request req = new Downloader.Request(2, "bannerImage", owner.info);
+			Downloader.Request req = new Downloader.Request(Downloader.TYPE_BITMAP, "bannerImage", owner.info);
 			// use the cached file when it exists, otherwise download the image
 			if (FileCache.exists(owner.activity,
 					Integer.toString(owner.info.hashCode()))) {
@@ -41,7 +41,7 @@ class BannerCallback implements DownloadListener {
 				// applier shows as failed.
 				Bitmap bmp = BitmapFactory.decodeFile(FileCache.getPath(owner.activity,
 						Integer.toString(owner.info.hashCode())));
-				owner.activity.runOnUiThread(new BannerImageApplierAlt(this, bmp));
+				owner.activity.runOnUiThread(new CachedBannerImageApplier(this, bmp));
 			} else {
 				owner.downloader.enqueue(req);
 			}
@@ -53,7 +53,7 @@ class BannerCallback implements DownloadListener {
 	}
 
 	@Override
-	public void onProgress(Downloader downloader, Downloader.Request request, long bytes, long completed) {
+	public void onProgress(Downloader downloader, Downloader.Request request, long totalBytes, long bytesRead) {
 	}
 
 	@Override

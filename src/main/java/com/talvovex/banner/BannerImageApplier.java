@@ -24,8 +24,8 @@ class BannerImageApplier implements Runnable {
 			Bitmap niceBmp = BitmapUtils.convert(owner.owner.bitmap);
 			owner.owner.prepareBitmap(niceBmp);
 			Bitmap shownBmp;
-			// Transformed to targetWidth x targetHeight only when needsRotation says so.
-			if (owner.owner.needsRotation(niceBmp)) {
+			// Transformed to targetWidth x targetHeight only when needsScaling says so.
+			if (owner.owner.needsScaling(niceBmp)) {
 				shownBmp = BitmapUtils.transform(
 					new Matrix(), niceBmp, owner.owner.targetWidth, owner.owner.targetHeight, true);
 			} else {

@@ -84,7 +84,7 @@ public class BannerView {
 		pendingState = LoadState.STATE_READY;
 	}
 
-	boolean needsRotation(Bitmap bmp) {
+	boolean needsScaling(Bitmap bmp) {
 		return bmp.getWidth() != targetWidth || bmp.getHeight() != targetHeight;
 	}
 

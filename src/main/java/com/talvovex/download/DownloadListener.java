@@ -14,7 +14,7 @@ public interface DownloadListener {
 
 	void onRequestStarted(Downloader downloader, Downloader.Request request);
 
-	void onProgress(Downloader downloader, Downloader.Request request, long bytes, long completed);
+	void onProgress(Downloader downloader, Downloader.Request request, long totalBytes, long bytesRead);
 
 	void onStarted(Downloader downloader);
 

@@ -19,7 +19,7 @@ import com.talvovex.banner.BannerInfo;
  */
 public class Downloader {
 	// Requests of this type are decoded into a Bitmap; any other type gets the raw stream.
-	private static final int TYPE_BITMAP = 2;
+	public static final int TYPE_BITMAP = 2;
 
 	private final DownloadListener listener;
 	private final LinkedList<Request> queue = new LinkedList<Request>();

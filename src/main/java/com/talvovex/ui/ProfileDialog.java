@@ -121,15 +121,15 @@ public class ProfileDialog extends Dialog {
 			return;
 		}
 
-		AlertDialog.Builder confirmDeleteDialog = new AlertDialog.Builder(
+		AlertDialog.Builder confirmDeleteBuilder = new AlertDialog.Builder(
 				this.getContext());
-		confirmDeleteDialog.setMessage("Delete this profile?");
-		confirmDeleteDialog.setPositiveButton("Cancel",
+		confirmDeleteBuilder.setMessage("Delete this profile?");
+		confirmDeleteBuilder.setPositiveButton("Cancel",
 				new CancelDeleteListener(this));
 
-		confirmDeleteDialog.setNegativeButton("Delete",
+		confirmDeleteBuilder.setNegativeButton("Delete",
 				new ConfirmDeleteListener(this));
 
-		confirmDeleteDialog.create().show();
+		confirmDeleteBuilder.create().show();
 	}
 }

@@ -8,11 +8,11 @@ import com.talvovex.download.BitmapUtils;
 /**
  * Same steps as BannerImageApplier, posted for the cached-file path.
  */
-class BannerImageApplierAlt implements Runnable {
+class CachedBannerImageApplier implements Runnable {
 	final BannerCallback owner;
 	private final Bitmap bitmap;
 	
-	BannerImageApplierAlt(BannerCallback owner, Bitmap bitmap) {
+	CachedBannerImageApplier(BannerCallback owner, Bitmap bitmap) {
 		this.owner = owner;
 		this.bitmap = bitmap;
 	}
@@ -24,8 +24,8 @@ class BannerImageApplierAlt implements Runnable {
 			Bitmap niceBmp = BitmapUtils.convert(owner.owner.bitmap);
 			owner.owner.prepareBitmap(niceBmp);
 			Bitmap shownBmp;
-			// Transformed to target size only when needsRotation says so.
-			if (owner.owner.needsRotation(niceBmp)) {
+			// Transformed to target size only when needsScaling says so.
+			if (owner.owner.needsScaling(niceBmp)) {
 				shownBmp = BitmapUtils.transform(
 					new Matrix(), niceBmp, owner.owner.targetWidth, owner.owner.targetHeight, true);
 			} else {
