@@ -35,14 +35,16 @@ public final class LoadingScreen {
 	}
 
 	private void addTopmost() {
-		topmost = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.getLoadingTopmost(),
+		topmost = new DitheredSprite(0, 0, GameGlobals.SCREEN_WIDTH, GameGlobals.SCREEN_HEIGHT,
+				GameGlobals.textures.getLoadingTopmost(),
 				SpriteFactory.getVertexBufferObjectManager());
 		// Attached last in show, so it is drawn above the other children.
 		container.attachChild(topmost);
 	}
 
 	private void addFadeOverlay() {
-		fadeOverlay = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.loadingBackground,
+		fadeOverlay = new DitheredSprite(0, 0, GameGlobals.SCREEN_WIDTH, GameGlobals.SCREEN_HEIGHT,
+				GameGlobals.textures.loadingBackground,
 				SpriteFactory.getVertexBufferObjectManager());
 		// Starts fully transparent; showMessage fades it in.
 		fadeOverlay.setAlpha(0f);

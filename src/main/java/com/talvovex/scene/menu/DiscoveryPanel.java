@@ -86,7 +86,7 @@ public class DiscoveryPanel implements EntityInitializer {
 	}
 
 	private void createBlocker() {
-		blocker = new Rectangle(0, 0, 720f, 480f,
+		blocker = new Rectangle(0, 0, GameGlobals.SCREEN_WIDTH, GameGlobals.SCREEN_HEIGHT,
 				SpriteFactory.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

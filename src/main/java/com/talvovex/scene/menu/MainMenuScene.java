@@ -105,7 +105,8 @@ public class MainMenuScene implements EntityInitializer {
      * 720 by 480 is the full-screen size used by every layer here.
      */
     private void addBackground() {
-        background = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.menuBackground,
+        background = new DitheredSprite(0, 0, GameGlobals.SCREEN_WIDTH, GameGlobals.SCREEN_HEIGHT,
+                GameGlobals.textures.menuBackground,
                 SpriteFactory.getVertexBufferObjectManager());
         backgroundLayer.attachChild(background);
     }
@@ -175,14 +176,16 @@ public class MainMenuScene implements EntityInitializer {
     }
 
     private void addHelpPanel() {
-        helpBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.helpScreen,
+        helpBackground = new DitheredSprite(0, 0, GameGlobals.SCREEN_WIDTH,
+                GameGlobals.SCREEN_HEIGHT, GameGlobals.textures.helpScreen,
                 SpriteFactory.getVertexBufferObjectManager());
         helpBackground.setListener(new CloseHelpListener(this));
         helpLayer.attachChild(helpBackground);
     }
 
     private void addCreditsPanel() {
-        creditsBackground = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.aboutScreen,
+        creditsBackground = new DitheredSprite(0, 0, GameGlobals.SCREEN_WIDTH,
+                GameGlobals.SCREEN_HEIGHT, GameGlobals.textures.aboutScreen,
                 SpriteFactory.getVertexBufferObjectManager());
         creditsBackground.setListener(new ClosePanelListener(this));
         creditsLayer.attachChild(creditsBackground);

@@ -37,7 +37,8 @@ public class SettingsScene implements EntityInitializer {
     private TouchSprite backButton;
 
     private void addBackground(Entity layer) {
-        background = new DitheredSprite(0, 0, 720, 480, GameGlobals.textures.settingsScreen,
+        background = new DitheredSprite(0, 0, GameGlobals.SCREEN_WIDTH, GameGlobals.SCREEN_HEIGHT,
+                GameGlobals.textures.settingsScreen,
                 SpriteFactory.getVertexBufferObjectManager());
         layer.attachChild(background);
     }
