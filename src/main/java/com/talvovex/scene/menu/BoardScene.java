@@ -247,7 +247,7 @@ public class BoardScene implements EntityInitializer {
 		discoveryPanel.initialize(dialogLayer);
 	}
 
-	private void initFinishButton() {
+	private void initClearButton() {
 		clearButton = SpriteFactory.createCustomSprite(0, 0, BUTTON_SIZE, BUTTON_SIZE,
 				GameGlobals.textures.clearButton);
 		clearButton.setPosition(PADDING, PADDING);
@@ -260,7 +260,7 @@ public class BoardScene implements EntityInitializer {
 		overlayLayer.attachChild(clearButton);
 	}
 
-	private void initHint() {
+	private void initCounter() {
 		counterText = SpriteFactory.createText(0, 0, GameGlobals.font,
 				"Dragon Unlocked: 0/0", 99);
 		counterText.setHorizontalAlign(HorizontalAlign.RIGHT);
@@ -272,7 +272,7 @@ public class BoardScene implements EntityInitializer {
 		overlayLayer.attachChild(counterText);
 	}
 
-	private void initBreedHelper() {
+	private void initFusionPanel() {
 		fusionPanel = new FusionPanel(this);
 		fusionPanel.initialize(dialogLayer);
 	}
@@ -524,24 +524,24 @@ public class BoardScene implements EntityInitializer {
 		// Attach dragon list
 		initDragonList();
 
-		// Attach finish button
-		initFinishButton();
+		// Attach clear button
+		initClearButton();
 
-		// Initialize hint
-		initHint();
+		// Initialize counter
+		initCounter();
 
-		// Preload inventory panel
+		// Preload sleigh
 		sleigh = new ZigzagSprite(0, 0,
 				GameGlobals.textures.santaClaus,
 				SpriteFactory.getVertexBufferObjectManager());
 		particleLayer.attachChild(sleigh);
 
-		// Preload tutorial hint
+		// Preload snow
 		drops = new DropField();
 		particleLayer.attachChild(drops);
 
-		// Initialize breed helper
-		initBreedHelper();
+		// Initialize fusion panel
+		initFusionPanel();
 
 		// Initialize dialog helper
 		initDialog();
