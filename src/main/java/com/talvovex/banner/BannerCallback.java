@@ -41,7 +41,7 @@ class BannerCallback implements DownloadListener {
 				// applier shows as failed.
 				Bitmap bmp = BitmapFactory.decodeFile(FileCache.getPath(owner.activity,
 						Integer.toString(owner.info.hashCode())));
-				owner.activity.runOnUiThread(new CachedBannerImageApplier(this, bmp));
+				owner.activity.runOnUiThread(new BannerImageApplier(this, bmp));
 			} else {
 				owner.downloader.enqueue(req);
 			}
